@@ -171,7 +171,7 @@ public String  _hide() throws Exception{
 // hiding the dim panel twice.
 if (_isvisible()) { 
 _ime1.HideKeyboard(ba);
-_aoutanimation.Start((Object)(_panelsectoredit.getObject()));
+_aoutanimation.Start((android.view.View)(_panelsectoredit.getObject()));
 _dpanel._hide();
  };
 return "";
@@ -397,7 +397,7 @@ _labelsectoredittitle.setText(BA.ObjectToCharSequence(" Bereich bearbeiten"));
 _loadsectoreditdata();
  };
 _panelsectoredit.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_ainanimation.Start((Object)(_panelsectoredit.getObject()));
+_ainanimation.Start((android.view.View)(_panelsectoredit.getObject()));
  };
 return "";
 }

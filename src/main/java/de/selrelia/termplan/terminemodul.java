@@ -565,6 +565,8 @@ _firstdayofweek = (int)(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWe
 if (_firstdayofweek==0) { 
 _firstdayofweek = (int) (7);};
 _lastdayofweek = (int)(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_dateutils._setdate(ba,_globalcodes._calendaryear,_globalcodes._calendarmonth,_monthdays))-1);
+if (_lastdayofweek==0) { 
+_lastdayofweek = (int) (7);};
 if (_orientierungland==1) { 
 // landscape: weekdays as columns
 if (_firstdayofweek==6 && _monthdays>30 || _firstdayofweek==7 && _monthdays>29) { 

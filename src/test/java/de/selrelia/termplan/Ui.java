@@ -1,0 +1,145 @@
+package de.selrelia.termplan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import anywheresoftware.b4a.ObjectWrapper;
+
+/** Drives the app as a user: starts main, clicks its views, answers its dialogs. */
+final class Ui {
+    static ActivityController<main> controller;
+
+    private Ui() {
+    }
+
+    /** Starts main as a new process would (main's static state is reset first). */
+    static main start() throws Exception {
+        for (String f : new String[] {"mostCurrent", "processBA", "previousOne"})
+            set(main.class, f, null);
+        set(main.class, "isFirst", true);
+        set(main.class, "afterFirstLayout", false);
+        set(main.class, "processGlobalsRun", false);
+        controller = Robolectric.buildActivity(main.class).setup();
+        idle();
+        return main.mostCurrent;
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Runs what is due, then lets the 200 ms fades end. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    static View view(Object viewOrWrapper) {
+        return viewOrWrapper instanceof ObjectWrapper ? (View) ((ObjectWrapper<?>) viewOrWrapper).getObject() : (View) viewOrWrapper;
+    }
+
+    static void click(Object viewOrWrapper) {
+        view(viewOrWrapper).performClick();
+        idle();
+    }
+
+    static void longClick(Object viewOrWrapper) {
+        view(viewOrWrapper).performLongClick();
+        idle();
+    }
+
+    /** A finger put down and lifted at (x, y) of the view. */
+    static void tap(Object viewOrWrapper, float x, float y) {
+        View v = view(viewOrWrapper);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A finger moved from (x1, y1) to (x2, y2) over the view. */
+    static void swipe(Object viewOrWrapper, float x1, float y1, float x2, float y2) {
+        View v = view(viewOrWrapper);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
+        idle();
+    }
+
+    static void back() {
+        main m = main.mostCurrent;
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** Queues a press of the button (DialogInterface.BUTTON_*) of the modal dialog that the next action opens. */
+    static void answer(int button) {
+        onDialog(d -> ((AlertDialog) d).getButton(button).performClick());
+    }
+
+    /** Queues work on the dialog that the next action opens, before it is answered. */
+    static void onDialog(java.util.function.Consumer<Dialog> work) {
+        new Handler(Looper.getMainLooper()).post(() -> work.accept(ShadowDialog.getLatestDialog()));
+    }
+
+    /** The message text of the latest dialog. */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d == null ? null : (TextView) d.findViewById(android.R.id.message);
+        return t == null ? null : t.getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The first shown view under root whose text is text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+            return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
+    static View withText(String text) {
+        return withText(main.mostCurrent.getWindow().getDecorView(), text);
+    }
+
+    static int count(String sql, String... args) {
+        Cursor c = globalcodes._tpsql.ExecQuery2(sql, args);
+        try {
+            c.moveToFirst();
+            return c.getInt(0);
+        } finally {
+            c.close();
+        }
+    }
+}
