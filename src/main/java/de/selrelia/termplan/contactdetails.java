@@ -175,7 +175,7 @@ _custstate = _loclinedataline.Text;
 ;
  }
 };
-_globalcodes._navigatetoadress(ba,_custstreet,_custplace,_custstate,_custplz);
+_globalcodes._navigatetoadress(ba,_custstreet,_custplz,_custplace,_custstate);
  break; }
 case 1: {
 _globalcodes._sendmail(ba,_linedataline.Text,"Nachricht","Hallo");
@@ -934,10 +934,9 @@ _lbdata = new anywheresoftware.b4a.objects.LabelWrapper();
 final int step2 = 1;
 final int limit2 = (int) (_pl.getNumberOfViews()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2))  ) {
-if (_detailslines.getSize()>_i) { 
-// This assumes every child view has a numeric tag. The photo frame and the image view added at the
-// end are untagged, so their lookup relies on the _detailslines.getSize()>_i guard above. Child
-// indexes run ahead of line indexes once buttons are added, though.
+if (_pl.GetView(_i).getObjectOrNull() instanceof android.widget.TextView) { 
+// Only labels and buttons carry a line index as tag; the untagged photo frame and image view added
+// at the end are skipped by the guard above.
 _line = (_linedatatyp)(_detailslines.Get((int)(BA.ObjectToNumber(_pl.GetView(_i).getTag()))));
 // Only plain labels get highlighted, not buttons or the photo
 if (_pl.GetView(_i).getObjectOrNull() instanceof android.widget.TextView && _line.CanSelect) { 
