@@ -20,6 +20,8 @@ public class CameraW {
     private ViewGroup panel;
     private PreviewView preview;
     private boolean open, previewing;
+    /** Counts the openings and releases; an event posted for an earlier one is dropped. */
+    private int session;
     private int previewWidth = 640, previewHeight = 480, jpegQuality = 90;
 
     /** The camera's picture: a plain scene drawn the same way in the preview and in a taken picture. */
@@ -48,8 +50,9 @@ public class CameraW {
         this.panel = panel;
         open = !frontCamera;
         boolean success = open;
+        int opened = ++session;
         BA.handler.post(() -> {
-            if (this.panel != null)
+            if (session == opened)
                 ba.raiseEvent(this, this.eventName + "_ready", success);
         });
     }
@@ -85,8 +88,9 @@ public class CameraW {
         bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
         bitmap.recycle();
         byte[] data = out.toByteArray();
+        int taken = session;
         BA.handler.post(() -> {
-            if (panel != null)
+            if (session == taken)
                 ba.raiseEvent(this, eventName + "_picturetaken", (Object) data);
         });
     }
@@ -99,5 +103,6 @@ public class CameraW {
         panel = null;
         open = false;
         previewing = false;
+        session++;
     }
 }
