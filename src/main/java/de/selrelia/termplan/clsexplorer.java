@@ -141,6 +141,8 @@ _lblpath.setTextColor(_foldertextcolor);
 _lblpath.setTextSize((float) (14));
 _lblpath.setSingleLine(__c.True);
 _lblpath.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
+// A long path is cut at its start, so the current folder's name stays readable.
+((android.widget.TextView) _lblpath.getObject()).setEllipsize(android.text.TextUtils.TruncateAt.START);
 // The list sits between the path and the buttons; its own colour shows as the divider between rows.
 _svlist.Initialize(ba,_rowheight);
 _pnldialog.AddView((android.view.View)(_svlist.getObject()),_border,(int) (_rowheight+2*_border),(int) (_width-2*_border),(int) (_height-2*_rowheight-4*_border));
@@ -156,6 +158,9 @@ _btncancel.Initialize(ba,"btnCancel");
 _pnldialog.AddView((android.view.View)(_btncancel.getObject()),(int) (2*_border+_buttonwidth),(int) (_height-_rowheight-_border),_buttonwidth,_rowheight);
 _btncancel.setText(BA.ObjectToCharSequence("Abbrechen"));
 _btncancel.setTextSize((float) (14));
+// The buttons are narrow on a phone: without side padding "Abbrechen" fits.
+((android.view.View) _btnok.getObject()).setPadding(0,0,0,0);
+((android.view.View) _btncancel.getObject()).setPadding(0,0,0,0);
 _showfolder(_currentpath);
 _active = __c.True;
 anywheresoftware.b4a.Msgbox.waitFor(() -> !_active);
