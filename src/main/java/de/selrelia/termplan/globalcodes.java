@@ -1826,9 +1826,13 @@ public class globalcodes
 
         success = false;
         photo = new CanvasWrapper.BitmapWrapper();
-        // Loading or encoding errors here are not caught, so they reach the caller instead of
-        // returning false.
-        photo.Initialize(_path, _filename);
+        // A file that cannot be read or decoded returns false, so the caller shows its message.
+        try {
+            photo.Initialize(_path, _filename);
+        } catch (Exception e) {
+            (ba.processBA != null ? ba.processBA : ba).setLastException(e);
+            return false;
+        }
         photo = _createscaledbitmap(ba, photo, 125, 125, true);
         os.InitializeToBytesArray(0);
         photo.WriteToStream(os.getObject(), 100, BA.getEnumFromString(
