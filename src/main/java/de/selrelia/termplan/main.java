@@ -595,8 +595,8 @@ return "";
  */
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
- // while the file dialog is open the key is consumed here
- if (mostCurrent._dlgfileexpl.IsInitialized() && mostCurrent._dlgfileexpl._isactive()) { 
+ // while a file dialog is open (main's, the documents' or the contact details') the key is consumed here
+ if ((mostCurrent._dlgfileexpl.IsInitialized() && mostCurrent._dlgfileexpl._isactive()) || mostCurrent._documents._dlgfileexpl._isactive() || mostCurrent._contacts._details._dlgfileexpl._isactive()) { 
  return true;
  }
  // close the topmost visible panel or menu
