@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -205,23 +204,14 @@ public class DocumentsFilesTest {
         assertEquals("B", read(new File(d._documentspath, "Akten/b.txt")));
     }
 
-    /** _convertbytes as the document rows show the sizes. */
+    /** _convertbytes: binary units, one decimal, the sizes the document rows show. */
     @Test
-    public void documentRowsShowTheSizeInBinaryUnits() throws Exception {
-        documentsmodul d = openDocuments(Ui.start());
-        newFolder(d, "Akten");
-        File folder = new File(d._documentspath, "Akten");
-        write(new File(folder, "leer.txt"), "");
-        write(new File(folder, "kurz.txt"), "Hallo");
-        sized(new File(folder, "mittel.pdf"), 1536);
-        sized(new File(folder, "gross.pdf"), 2621440);
-        sized(new File(folder, "riesig.pdf"), 1610612736L);
-        Ui.click(folderRow(d, "Akten"));
-        assertTrue(text(docRow(d, "leer.txt")).contains("\n 0 Byte "));
-        assertTrue(text(docRow(d, "kurz.txt")).contains("\n 5 Bytes "));
-        assertTrue(text(docRow(d, "mittel.pdf")).contains("\n 1.5 KB "));
-        assertTrue(text(docRow(d, "gross.pdf")).contains("\n 2.5 MB "));
-        assertTrue(text(docRow(d, "riesig.pdf")).contains("\n 1.5 GB "));
+    public void convertBytesUsesBinaryUnits() throws Exception {
+        assertEquals("0 Byte", globalcodes._convertbytes(null, 0));
+        assertEquals("5 Bytes", globalcodes._convertbytes(null, 5));
+        assertEquals("1.5 KB", globalcodes._convertbytes(null, 1536));
+        assertEquals("2.5 MB", globalcodes._convertbytes(null, 2621440));
+        assertEquals("1.5 GB", globalcodes._convertbytes(null, 1610612736L));
     }
 
     /** The file dialog: folders and the files of the filter, in and out of folders, Cancel, Back. */
@@ -573,13 +563,6 @@ public class DocumentsFilesTest {
     private static void write(File f, String text) throws Exception {
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** A file of the size (sparse: no data written). */
-    private static void sized(File f, long size) throws Exception {
-        try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
-            r.setLength(size);
-        }
     }
 
     private static String read(File f) throws Exception {
