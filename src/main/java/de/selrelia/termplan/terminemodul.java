@@ -642,6 +642,8 @@ _endmonth = anywheresoftware.b4a.keywords.Common.DateTime.Add(_dateutils._setdat
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 _sqlstart = anywheresoftware.b4a.keywords.Common.DateTime.Date(_startmonth);
 _sqlend = anywheresoftware.b4a.keywords.Common.DateTime.Date(_endmonth);
+// The cells are compared with the "dd.MM.yyyy" text of _sqldatetostring, from the first cell on.
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
 // Cell count = leading days + days of the month + trailing days. For example, a Wednesday 1st with
 // 31 days that end on a Friday gives 2 + 31 + 2 = 35 cells.
 _daycount = (int) (_firstdayofweek-1+_monthdays+(7-_lastdayofweek));
