@@ -71,7 +71,7 @@ _oday = (int) (22+_d+_e);
 _omonth = (int) (3);
 if (_oday>31) { 
 // Past March 31 the result rolls into April as d+e-9. For 2025: a=11, d=233%30=23,
-// e=(2+0+138+5)%7=5, giving 50, which becomes April 19.
+// e=(2+8+138+5)%7=6, giving 51, which becomes April 20.
 _oday = (int) (_d+_e-9);
 _omonth = (int) (4);
  };
@@ -240,8 +240,12 @@ _retval = "Buß- und Bettag";
  };
  break; }
 case 15: {
-if (mostCurrent._globalcodes._settingsdata.StateIndex==3 || 
+if (mostCurrent._globalcodes._settingsdata.StateIndex==1 || 
+mostCurrent._globalcodes._settingsdata.StateIndex==2 || 
+mostCurrent._globalcodes._settingsdata.StateIndex==7 || 
 mostCurrent._globalcodes._settingsdata.StateIndex==10 || 
+mostCurrent._globalcodes._settingsdata.StateIndex==11 || 
+mostCurrent._globalcodes._settingsdata.StateIndex==12 || 
 mostCurrent._globalcodes._settingsdata.StateIndex==13 || 
 mostCurrent._globalcodes._settingsdata.StateIndex==16 || 
 mostCurrent._globalcodes._settingsdata.StateIndex==17) { 
@@ -347,12 +351,16 @@ mostCurrent._globalcodes._holidayslist.Add((Object)(DateTime.Date(DateTime.Add(_
  break; }
 }
 ;
-switch (BA.switchObjectToInt(mostCurrent._globalcodes._settingsdata.StateIndex,(int) (3),(int) (10),(int) (13),(int) (16),(int) (17))) {
+switch (BA.switchObjectToInt(mostCurrent._globalcodes._settingsdata.StateIndex,(int) (1),(int) (2),(int) (7),(int) (10),(int) (11),(int) (12),(int) (13),(int) (16),(int) (17))) {
 case 0: 
 case 1: 
 case 2: 
 case 3: 
-case 4: {
+case 4: 
+case 5: 
+case 6: 
+case 7: 
+case 8: {
 mostCurrent._globalcodes._holidayslist.Add((Object)(DateTime.Date(DateTime.Add(_esonntag,(int) (0),(int) (0),(int) (60)))));
  break; }
 }
