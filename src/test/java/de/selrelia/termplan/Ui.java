@@ -133,6 +133,30 @@ final class Ui {
         return withText(main.mostCurrent.getWindow().getDecorView(), text);
     }
 
+    /** Taps the row of the list whose text (trimmed) is text. */
+    static void clickItem(Object listViewOrWrapper, String text) {
+        android.widget.ListView lv = (android.widget.ListView) view(listViewOrWrapper);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (hasText(row, text)) {
+                lv.performItemClick(row, i, lv.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no list row " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))
+            return true;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (hasText(((ViewGroup) v).getChildAt(i), text))
+                    return true;
+        return false;
+    }
+
     static int count(String sql, String... args) {
         Cursor c = globalcodes._tpsql.ExecQuery2(sql, args);
         try {
