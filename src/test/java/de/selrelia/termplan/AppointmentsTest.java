@@ -151,7 +151,7 @@ public class AppointmentsTest {
         pickTime(e._labeltimebegin, 9, 30);
         pickTime(e._labeltimeend, 10, 15);
         Ui.onDialog(d -> {
-            find(d.getWindow().getDecorView(), GridLayout.class).getChildAt(3).performClick();
+            Ui.find(d.getWindow().getDecorView(), GridLayout.class).getChildAt(3).performClick();
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         Ui.click(e._labelcolor);
@@ -386,7 +386,7 @@ public class AppointmentsTest {
     private static void goTo(terminemodul t, int year, int month, int day) {
         Ui.click(t._buttoncalendarmenu);
         Ui.onDialog(d -> {
-            find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
+            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         Ui.clickItem(t._calendarmenu._mlistview, "Gehe zu");
@@ -395,7 +395,7 @@ public class AppointmentsTest {
 
     private static void pickTime(Object label, int hour, int minute) {
         Ui.onDialog(d -> {
-            TimePicker p = find(d.getWindow().getDecorView(), TimePicker.class);
+            TimePicker p = Ui.find(d.getWindow().getDecorView(), TimePicker.class);
             p.setHour(hour);
             p.setMinute(minute);
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -443,16 +443,4 @@ public class AppointmentsTest {
         return String.format(Locale.ROOT, "%02d.%02d.%d", DateTime.GetDayOfMonth(ticks), DateTime.GetMonth(ticks), DateTime.GetYear(ticks));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> c) {
-        if (c.isInstance(root))
-            return (T) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), c);
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
 }

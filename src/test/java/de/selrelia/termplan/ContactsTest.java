@@ -88,18 +88,6 @@ public class ContactsTest {
         throw new AssertionError("no menu entry " + text);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root))
-            return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
-
     private static void pressOk(DialogInterface d) {
         ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -127,7 +115,7 @@ public class ContactsTest {
         String text = row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString();
         assertEquals(" IDNr. 000001\n Firma Zeller\n Zeller, Anna\n Hauptstr. 1\n 12345 Berlin\n Deutschland\n"
                 + " Telefon: 030 1234\n E-Mail: anna@example.de", text);
-        assertNotNull(find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
+        assertNotNull(Ui.find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
 
         Ui.click(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " Familie"));
         assertEquals("GR000001", globalcodes._activegroupid);
@@ -149,7 +137,7 @@ public class ContactsTest {
         assertEquals(" Kategorie: Geschäftlich\n Priorität: Wichtig\n Zeller, Anna\n Hauptstr. 1\n 12345 Potsdam\n Brandenburg\n"
                 + " Deutschland\n Telefon: 030 1234\n E-Mail: anna@example.de",
                 row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString());
-        assertNull(find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
+        assertNull(Ui.find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
     }
 
     @Test
@@ -169,7 +157,7 @@ public class ContactsTest {
 
         g._edittitle.setText("Kunden");
         Ui.onDialog(d -> {
-            ((GridLayout) find(d.getWindow().getDecorView(), GridLayout.class)).getChildAt(3).performClick();
+            ((GridLayout) Ui.find(d.getWindow().getDecorView(), GridLayout.class)).getChildAt(3).performClick();
             pressOk(d);
         });
         Ui.click(g._labelcolor);
@@ -276,7 +264,7 @@ public class ContactsTest {
         e._editselfdefname1.setText("Kundennr.");
         e._editselfdeftext1.setText("K-17");
         Ui.onDialog(d -> {
-            find(d.getWindow().getDecorView(), DatePicker.class).updateDate(1990, Calendar.MARCH, 15);
+            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(1990, Calendar.MARCH, 15);
             pressOk(d);
         });
         Ui.click(e._labelbirthdate);
@@ -487,12 +475,12 @@ public class ContactsTest {
         assertTrue(e._isvisible());
         assertEquals("Benutzer", e._edituser.getText());
         Ui.onDialog(d -> {
-            find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2025, Calendar.JANUARY, 2);
+            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2025, Calendar.JANUARY, 2);
             pressOk(d);
         });
         Ui.click(e._labeldate);
         Ui.onDialog(d -> {
-            TimePicker t = find(d.getWindow().getDecorView(), TimePicker.class);
+            TimePicker t = Ui.find(d.getWindow().getDecorView(), TimePicker.class);
             t.setHour(14);
             t.setMinute(5);
             pressOk(d);

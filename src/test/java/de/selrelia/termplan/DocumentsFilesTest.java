@@ -379,24 +379,13 @@ public class DocumentsFilesTest {
 
     /** Clicks the entry of a popup menu. */
     private static void menu(popupmenu p, String entry) {
-        clickItem((ListView) p._mlistview.getObject(), " " + entry);
+        Ui.clickItem(p._mlistview, entry);
     }
 
     private static void slideMenu(main m, String entry) {
-        clickItem((ListView) m._smenu._mlistview.getObject(), entry);
+        Ui.clickItem(m._smenu._mlistview, entry);
     }
 
-    private static void clickItem(ListView lv, String text) {
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
-            if (text.equals(((TextView) find(row, TextView.class)).getText().toString())) {
-                lv.performItemClick(row, i, i);
-                Ui.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + text);
-    }
 
     /** A contact as the app stores one (every column filled). */
     private static void contact(String id, String first, String last) {
@@ -460,7 +449,7 @@ public class DocumentsFilesTest {
 
     private static Step type(String text) {
         return new Step(null, d -> {
-            ((EditText) find(d.getWindow().getDecorView(), EditText.class)).setText(text);
+            ((EditText) Ui.find(d.getWindow().getDecorView(), EditText.class)).setText(text);
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
     }
@@ -505,18 +494,6 @@ public class DocumentsFilesTest {
     }
 
     // ---- finding views
-
-    private static View find(View root, Class<? extends View> cls) {
-        if (cls.isInstance(root))
-            return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
 
     /** The first image view under root that takes clicks (a contact's photo). */
     private static ImageView photoIn(View root) {

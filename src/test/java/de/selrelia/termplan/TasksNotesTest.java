@@ -276,7 +276,7 @@ public class TasksNotesTest {
     /** Queues the choice of the palette colour at index in the colour dialog that opens next, then OK. */
     private static void pickColour(int index) {
         Ui.onDialog(d -> {
-            GridLayout grid = find(d.getWindow().getDecorView(), GridLayout.class);
+            GridLayout grid = Ui.find(d.getWindow().getDecorView(), GridLayout.class);
             grid.getChildAt(index).performClick();
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
@@ -285,21 +285,9 @@ public class TasksNotesTest {
     /** Queues the choice of a day (month 0-based) in the date dialog that opens next, then OK. */
     private static void pickDate(int year, int month, int day) {
         Ui.onDialog(d -> {
-            find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
+            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root))
-            return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null)
-                    return v;
-            }
-        return null;
     }
 
     /** The texts of the labels in the scroll view's panel, in order. */

@@ -147,6 +147,19 @@ final class Ui {
         throw new AssertionError("no list row " + text);
     }
 
+    /** The first view of the type under root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root))
+            return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null)
+                    return v;
+            }
+        return null;
+    }
+
     private static boolean hasText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim()))
             return true;
