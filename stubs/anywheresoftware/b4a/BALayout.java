@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1;
-
     public BALayout(Context context) {
         super(context);
     }
@@ -20,12 +18,8 @@ public class BALayout extends ViewGroup {
         super(context, attrs);
     }
 
+    /** Positions are given in pixels already (Common.DipToCurrent scales by the display's density). */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
