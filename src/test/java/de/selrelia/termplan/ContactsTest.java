@@ -406,7 +406,7 @@ public class ContactsTest {
     }
 
     @Test
-    public void contactMenuOpensItsPagesAndDeletesTheContactWithItsData() throws Exception {
+    public void contactMenuShowsTheDetailsAndDeletesTheContactWithItsData() throws Exception {
         main m = Ui.start();
         contact("CT000001", "", "000001", "Anna", "Zeller");
         contact("CT000002", "", "000002", "Bernd", "Adam");
@@ -426,18 +426,6 @@ public class ContactsTest {
         assertTrue(c._pmenu._isvisible());
         choose(c._pmenu, "Alle Details zeigen");
         assertTrue(c._details._isvisible());
-        Ui.back();
-        Ui.longClick(zeller);
-        choose(c._pmenu, "Dokumentation zum Kontakt");
-        assertEquals("Dokumentation - Zeller, Anna", c._meetings._labelmeetingstitle.getText());
-        Ui.back();
-        Ui.longClick(zeller);
-        choose(c._pmenu, "Termine zu diesem Kontakt");
-        assertTrue(c._contacttermine._isvisible());
-        Ui.back();
-        Ui.longClick(zeller);
-        choose(c._pmenu, "Zugewiesene Dokumente");
-        assertEquals("Dokumente - Zeller, Anna", c._contactdocuments._labelcontactdocumentstitle.getText());
         Ui.back();
 
         Ui.longClick(zeller);
@@ -463,6 +451,7 @@ public class ContactsTest {
         Ui.longClick(row(c._scrollviewcontacts.getPanel(), "Zeller"));
         choose(c._pmenu, "Dokumentation zum Kontakt");
         contactmeetings mt = c._meetings;
+        assertEquals("Dokumentation - Zeller, Anna", mt._labelmeetingstitle.getText());
         assertEquals("2 Einträge vorhanden", mt._labelmeetingsstatus.getText());
         assertEquals(" 10.01.2024\n 09:30 Uhr", row(mt._scrollviewmeetings.getPanel(), "10.01.2024").getText().toString());
         assertEquals(" mündlich\n Ich", row(mt._scrollviewmeetings.getPanel(), "Ich").getText().toString());
@@ -525,6 +514,7 @@ public class ContactsTest {
         Ui.longClick(row(c._scrollviewcontacts.getPanel(), "Zeller"));
         choose(c._pmenu, "Zugewiesene Dokumente");
         contactdocumentsmodul cd = c._contactdocuments;
+        assertEquals("Dokumente - Zeller, Anna", cd._labelcontactdocumentstitle.getText());
         assertEquals("2 Dokumente", cd._labelcontactdocumentsstatus.getText());
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd.MM.yyyy");
         TextView r1 = row(cd._scrollviewcontactdocuments.getPanel(), "r1.pdf"), gone = row(cd._scrollviewcontactdocuments.getPanel(), "weg.txt");
