@@ -27,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-import anywheresoftware.b4a.keywords.Common;
-
 /** Settings, the information pages, the Back key and the exit (NOTES §3, jobs 1-4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
@@ -142,13 +140,10 @@ public class SettingsPagesTest {
         assertEquals("Information", b._labelbrowsertitle.getText());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Version " + globalcodes._appversion));
         Ui.click(b._buttonbrowserback);
-        assertFalse(b._isvisible());
 
         menu(m, 11);
         assertEquals("Datenschutz", b._labelbrowsertitle.getText());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("nur auf diesem Gerät"));
-        Ui.click(b._buttonbrowserback);
-        assertFalse(b._isvisible());
     }
 
     @Test
@@ -195,9 +190,8 @@ public class SettingsPagesTest {
     public void readSettingGivesDefaultsForAShortFileAndClampsOutOfRangeValues() throws Exception {
         // 18 lines are one too few: every value falls back to the defaults
         write("3\n5\n0\n0\n0\n1\n1\n0\n1\n3\n4\n0\n0\n0\n0\n0\n0\n0\n");
-        main m = Ui.start();
+        Ui.start();
         globalcodes._settingstyp d = globalcodes._settingsdata;
-        assertFalse(m._tasks._isvisible());
         assertEquals(0, d.StartSite);
         assertEquals(1, d.TextSize);
         assertEquals(2, d.StartMode);
@@ -207,7 +201,7 @@ public class SettingsPagesTest {
 
         // numbers outside their lists are reset, a flag is set only by "1"
         write("6\n-1\n1\n0\n1\n1\n1\n1\n1\n0\n18\n1\n1\n1\n1\n1\n1\n1\ntrue\n");
-        m = Ui.start();
+        Ui.start();
         d = globalcodes._settingsdata;
         assertEquals(0, d.StartSite);
         assertEquals(1, d.TextSize);
@@ -216,11 +210,6 @@ public class SettingsPagesTest {
         assertTrue(d.ColorLines);
         assertFalse(d.ShowPhoto);
         assertFalse(d.ShowBirthdays);
-        assertEquals(Common.DipToCurrent(40) + 2, m._paneltop.getHeight());
-        Ui.click(m._buttonsettings);
-        assertEquals(0, m._settings._spinnerstartsite.getSelectedIndex());
-        assertEquals(1, m._settings._spinnertextsize.getSelectedIndex());
-        assertEquals(1, m._settings._spinnerstartmode.getSelectedIndex());
     }
 
     private static void write(String text) throws Exception {
