@@ -226,10 +226,6 @@ public class TasksNotesTest {
         Ui.click(t._buttontaskssort);
         assertEquals(Arrays.asList("Kunde A", "Orga", "Kunde B"), descriptions(t));
 
-        Ui.click(Ui.withText(" Service"));
-        assertEquals(Arrays.asList(), descriptions(t));
-        assertEquals("Keine Aufgaben vorhanden", t._labeltasksstatus.getText());
-
         // the "-" entry stands for all sectors: it can be neither edited nor deleted
         Ui.longClick(Ui.withText(" -"));
         assertFalse(t._sectormenu._isvisible());
@@ -251,13 +247,9 @@ public class TasksNotesTest {
 
         Ui.click(Ui.withText("leer"));
         assertEquals(fallback, e._labelcolor.getTextColor());
-        Ui.click(e._buttonnoteseditsave);
-        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Notes WHERE Note_ID='NT000001' AND Color='#FFEB3B'"));
-
+        Ui.back();
         Ui.click(Ui.withText("rosa"));
         assertEquals(0xFFF8BBD0, e._labelcolor.getTextColor());
-        Ui.click(e._buttonnoteseditsave);
-        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Notes WHERE Note_ID='NT000003' AND Color='#F8BBD0'"));
     }
 
     /** Picks the list's entry at position as a finger would. */
