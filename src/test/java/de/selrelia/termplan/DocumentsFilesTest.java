@@ -99,7 +99,8 @@ public class DocumentsFilesTest {
     @Test
     public void aDocumentIsImportedOpenedLinkedRenamedExportedAndDeleted() throws Exception {
         write(new File(root, "Import/brief.txt"), "Hallo");
-        new File(root, "Export").mkdirs();
+        write(new File(root, "Export/alt.txt"), "x");
+        new File(root, "Export/2024").mkdirs();
         main m = Ui.start();
         contact("K1", "Anna", "Berg");
         documentsmodul d = openDocuments(m);
@@ -128,9 +129,20 @@ public class DocumentsFilesTest {
         assertEquals("Hallo", read(new File(d._documentspath, "Akten/antwort.txt")));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Documents WHERE Contact_ID='K1' AND Filename='antwort.txt'"));
 
+        // the export's file dialog is in folder mode: it lists folders only and OK answers the folder shown
+        clsexplorer x = d._dlgfileexpl;
+        String[] listed = new String[1];
         Ui.longClick(docRow(d, "antwort.txt"));
-        steps(choose(d._dlgfileexpl, "Export"));
+        steps(in(x, () -> {
+            clickRow(x, "Export");
+            listed[0] = rows(x);
+            Ui.view(x._btnok).performClick();
+        }));
         menu(d._documentmenu, "Exportieren");
+        assertEquals(" .., /2024", listed[0]);
+        assertFalse(x._selection.Canceled);
+        assertEquals(root + "/Export", x._selection.ChosenPath);
+        assertEquals("", x._selection.ChosenFile);
         assertEquals("Hallo", read(new File(root, "Export/antwort.txt")));
 
         Ui.longClick(docRow(d, "antwort.txt"));
@@ -250,31 +262,6 @@ public class DocumentsFilesTest {
         assertEquals("", x._selection.ChosenFile);
         assertFalse(x._active);
         assertEquals(0, new File(d._documentspath, "Akten").list().length);
-    }
-
-    /** In folder mode (the export) the dialog lists folders only and OK answers the folder shown. */
-    @Test
-    public void fileDialogInFolderModeAnswersTheFolder() throws Exception {
-        write(new File(root, "Export/alt.txt"), "x");
-        new File(root, "Export/2024").mkdirs();
-        documentsmodul d = openDocuments(Ui.start());
-        newFolder(d, "Akten");
-        write(new File(d._documentspath, "Akten/brief.txt"), "Hallo");
-        Ui.click(folderRow(d, "Akten"));
-        clsexplorer x = d._dlgfileexpl;
-        String[] listed = new String[1];
-        Ui.longClick(docRow(d, "brief.txt"));
-        steps(in(x, () -> {
-            clickRow(x, "Export");
-            listed[0] = rows(x);
-            Ui.view(x._btnok).performClick();
-        }));
-        menu(d._documentmenu, "Exportieren");
-        assertEquals(" .., /2024", listed[0]);
-        assertFalse(x._selection.Canceled);
-        assertEquals(root + "/Export", x._selection.ChosenPath);
-        assertEquals("", x._selection.ChosenFile);
-        assertEquals("Hallo", read(new File(root, "Export/brief.txt")));
     }
 
     @Test
