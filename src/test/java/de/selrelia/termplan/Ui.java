@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,10 +13,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.ObjectWrapper;
+import anywheresoftware.b4a.keywords.Common;
 
 /** Drives the app as a user: starts main, clicks its views, answers its dialogs. */
 final class Ui {
@@ -99,8 +106,16 @@ final class Ui {
     }
 
     /** Queues work on the dialog that the next action opens, before it is answered. */
-    static void onDialog(java.util.function.Consumer<Dialog> work) {
+    static void onDialog(Consumer<Dialog> work) {
         new Handler(Looper.getMainLooper()).post(() -> work.accept(ShadowDialog.getLatestDialog()));
+    }
+
+    /** Queues work on the first view of the type (a date, time or colour picker) in the dialog that the next action opens, then OK. */
+    static <T extends View> void fill(Class<T> type, Consumer<T> work) {
+        onDialog(d -> {
+            work.accept(find(d.getWindow().getDecorView(), type));
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        });
     }
 
     /** The message text of the latest dialog. */
@@ -133,18 +148,40 @@ final class Ui {
         return withText(main.mostCurrent.getWindow().getDecorView(), text);
     }
 
-    /** Taps the row of the list whose text (trimmed) is text. */
+    /** Taps the shown row of the list (a popup menu) whose text (trimmed) is text. */
     static void clickItem(Object listViewOrWrapper, String text) {
-        android.widget.ListView lv = (android.widget.ListView) view(listViewOrWrapper);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            View row = lv.getAdapter().getView(i, null, lv);
+        ListView lv = (ListView) view(listViewOrWrapper);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View row = lv.getChildAt(i);
             if (hasText(row, text)) {
-                lv.performItemClick(row, i, lv.getAdapter().getItemId(i));
+                int position = lv.getFirstVisiblePosition() + i;
+                lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
                 idle();
                 return;
             }
         }
         throw new AssertionError("no list row " + text);
+    }
+
+    /** Opens the side menu and taps its entry. */
+    static void sideMenu(String entry) {
+        click(main.mostCurrent._buttonmenu);
+        clickItem(main.mostCurrent._smenu._mlistview, entry);
+    }
+
+    /** Chooses the spinner's entry at index. */
+    static void select(Object spinner, int index) {
+        ((Spinner) view(spinner)).setSelection(index);
+        idle();
+    }
+
+    /** The first text view directly in the panel whose text contains part, or null. */
+    static TextView row(Object panelOrWrapper, String part) {
+        ViewGroup g = (ViewGroup) view(panelOrWrapper);
+        for (int i = 0; i < g.getChildCount(); i++)
+            if (g.getChildAt(i) instanceof TextView && ((TextView) g.getChildAt(i)).getText().toString().contains(part))
+                return (TextView) g.getChildAt(i);
+        return null;
     }
 
     /** The first view of the type under root. */
@@ -168,6 +205,28 @@ final class Ui {
                 if (hasText(((ViewGroup) v).getChildAt(i), text))
                     return true;
         return false;
+    }
+
+    /** Inserts a contact as the app stores one: every column filled ("" or 0, Activ 1), then the given column/value pairs. */
+    static void contact(String id, String first, String last, Object... columnValues) {
+        HashMap<String, Object> given = new HashMap<String, Object>();
+        given.put("Contact_ID", id);
+        given.put("FirstName", first);
+        given.put("LastName", last);
+        given.put("Activ", 1);
+        for (int i = 0; i < columnValues.length; i += 2)
+            given.put((String) columnValues[i], columnValues[i + 1]);
+        Cursor c = globalcodes._tpsql.ExecQuery("PRAGMA table_info(Contacts)");
+        StringBuilder names = new StringBuilder(), marks = new StringBuilder();
+        ArrayList<Object> values = new ArrayList<Object>();
+        while (c.moveToNext()) {
+            String name = c.getString(1);
+            names.append(names.length() == 0 ? "" : ",").append(name);
+            marks.append(marks.length() == 0 ? "?" : ",?");
+            values.add(given.containsKey(name) ? given.get(name) : c.getString(2).equals("TEXT") ? "" : (Object) 0);
+        }
+        c.close();
+        globalcodes._tpsql.ExecNonQuery2("INSERT INTO Contacts (" + names + ") VALUES (" + marks + ")", Common.ArrayToList(values.toArray()));
     }
 
     static int count(String sql, String... args) {
