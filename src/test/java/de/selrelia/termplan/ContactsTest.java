@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.GridLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -42,54 +39,20 @@ import anywheresoftware.b4a.keywords.Common;
 public class ContactsTest {
     private static final int MARKED = 0xFFF0EB87;
 
-    /** A contact row as the edit form writes it; the phone number, mail and web address are fixed. */
+    /** A contact as the edit form writes it; the street, phone number, mail and web address are fixed. */
     private static void contact(String id, String group, String idnr, int category, int priority, String first, String last,
             String place, String state, String birthDate) {
-        globalcodes._tpsql.ExecNonQuery2("INSERT INTO Contacts (Contact_ID,Group_ID,IDNr,Activ,Category,Priority,Firma,Salut,Title,"
-                + "Salutation,FirstName,LastName,Street,PLZ,Place,State,Country,BirthDate,BirthName,MariStat,National,Confession,Job,"
-                + "TelName1,TelName2,TelName3,TelName4,TelName5,TelNumber1,TelNumber2,TelNumber3,TelNumber4,TelNumber5,EMail,Website,"
-                + "Description,SelfDefName1,SelfDefName2,SelfDefName3,SelfDefName4,SelfDefName5,SelfDefText1,SelfDefText2,SelfDefText3,"
-                + "SelfDefText4,SelfDefText5) VALUES (?,?,?,1,?,?,?,'','','',?,?,'Hauptstr. 1','12345',?,?,'Deutschland',?,'',0,'',0,'',"
-                + "'Telefon','','','','','030 1234','','','','','anna@example.de','www.example.de','','','','','','','','','','','')",
-                Common.ArrayToList(new Object[] {id, group, idnr, category, priority, "Firma " + last, first, last, place, state, birthDate}));
+        Ui.contact(id, first, last, "Group_ID", group, "IDNr", idnr, "Category", category, "Priority", priority, "Firma", "Firma " + last,
+                "Street", "Hauptstr. 1", "PLZ", "12345", "Place", place, "State", state, "Country", "Deutschland", "BirthDate", birthDate,
+                "TelName1", "Telefon", "TelNumber1", "030 1234", "EMail", "anna@example.de", "Website", "www.example.de");
     }
 
     private static void contact(String id, String group, String idnr, String first, String last) {
         contact(id, group, idnr, 1, 0, first, last, "Berlin", "Berlin", "1980-05-17");
     }
 
-    /** The shown child of the wrapper's view whose text contains part. */
-    private static TextView row(Object panel, String part) {
-        ViewGroup g = (ViewGroup) Ui.view(panel);
-        for (int i = 0; i < g.getChildCount(); i++)
-            if (g.getChildAt(i) instanceof TextView && ((TextView) g.getChildAt(i)).getText().toString().contains(part))
-                return (TextView) g.getChildAt(i);
-        return null;
-    }
-
     private static int color(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
-    }
-
-    /** Taps the entry of a popup menu whose text (without its leading marks) is text. */
-    private static void choose(popupmenu menu, String text) {
-        ListView lv = (ListView) menu._mlistview.getObject();
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            View item = lv.getChildAt(i);
-            TextView t = (TextView) ((ViewGroup) item).getChildAt(0);
-            String s = t.getText().toString().replace("•", "").trim();
-            if (s.equals(text)) {
-                int position = lv.getPositionForView(item);
-                lv.performItemClick(item, position, position);
-                Ui.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + text);
-    }
-
-    private static void pressOk(DialogInterface d) {
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static List<String> shownNames(contactsmodul c) {
@@ -112,7 +75,7 @@ public class ContactsTest {
         contactsmodul c = m._contacts;
         assertTrue(c._isvisible());
         assertEquals("2 Kontakte vorhanden", c._labelstatus.getText());
-        String text = row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString();
+        String text = Ui.row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString();
         assertEquals(" IDNr. 000001\n Firma Zeller\n Zeller, Anna\n Hauptstr. 1\n 12345 Berlin\n Deutschland\n"
                 + " Telefon: 030 1234\n E-Mail: anna@example.de", text);
         assertNotNull(Ui.find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
@@ -120,7 +83,7 @@ public class ContactsTest {
         Ui.click(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " Familie"));
         assertEquals("GR000001", globalcodes._activegroupid);
         assertEquals("1 Kontakte vorhanden", c._labelstatus.getText());
-        assertNull(row(c._scrollviewcontacts.getPanel(), "Adam"));
+        assertNull(Ui.row(c._scrollviewcontacts.getPanel(), "Adam"));
         Ui.click(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " -"));
         assertEquals("2 Kontakte vorhanden", c._labelstatus.getText());
     }
@@ -136,7 +99,7 @@ public class ContactsTest {
         contactsmodul c = m._contacts;
         assertEquals(" Kategorie: Geschäftlich\n Priorität: Wichtig\n Zeller, Anna\n Hauptstr. 1\n 12345 Potsdam\n Brandenburg\n"
                 + " Deutschland\n Telefon: 030 1234\n E-Mail: anna@example.de",
-                row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString());
+                Ui.row(c._scrollviewcontacts.getPanel(), "Zeller").getText().toString());
         assertNull(Ui.find(Ui.view(c._scrollviewcontacts.getPanel()), ImageView.class));
     }
 
@@ -156,10 +119,7 @@ public class ContactsTest {
         assertEquals(5, Ui.count("SELECT COUNT(*) FROM Groups"));
 
         g._edittitle.setText("Kunden");
-        Ui.onDialog(d -> {
-            ((GridLayout) Ui.find(d.getWindow().getDecorView(), GridLayout.class)).getChildAt(3).performClick();
-            pressOk(d);
-        });
+        Ui.fill(GridLayout.class, grid -> grid.getChildAt(3).performClick());
         Ui.click(g._labelcolor);
         Ui.click(g._buttongroupeditsave);
         assertEquals("Gruppe wurde gespeichert", Ui.toast());
@@ -168,7 +128,7 @@ public class ContactsTest {
         assertNotNull(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " Kunden"));
 
         Ui.longClick(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " Freunde"));
-        choose(c._groupmenu, "Bearbeiten");
+        Ui.clickItem(c._groupmenu._mlistview, "Bearbeiten");
         assertEquals("Freunde", g._edittitle.getText());
         g._edittitle.setText("Bekannte");
         Ui.click(g._buttongroupeditsave);
@@ -176,7 +136,7 @@ public class ContactsTest {
 
         Ui.longClick(Ui.withText(Ui.view(c._scrollviewgroups.getPanel()), " Bekannte"));
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        choose(c._groupmenu, "Entfernen");
+        Ui.clickItem(c._groupmenu._mlistview, "Entfernen");
         assertEquals("Gruppe löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Groups WHERE Group_ID='GR000002'"));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Contacts WHERE Contact_ID='CT000001' AND Group_ID=''"));
@@ -202,8 +162,8 @@ public class ContactsTest {
         c._edittextsearch.setText(" maier ");
         Ui.click(c._buttonsearchok);
         assertFalse(c._panelsearch.getVisible());
-        assertEquals(0xFFE6D264, color(row(c._scrollviewcontacts.getPanel(), "Maier, Carl")));
-        assertEquals(0xFFEEEEEE, color(row(c._scrollviewcontacts.getPanel(), "Adam, Bernd")));
+        assertEquals(0xFFE6D264, color(Ui.row(c._scrollviewcontacts.getPanel(), "Maier, Carl")));
+        assertEquals(0xFFEEEEEE, color(Ui.row(c._scrollviewcontacts.getPanel(), "Adam, Bernd")));
         assertTrue(Ui.view(c._scrollviewcontacts).getScrollY() > 0);
 
         Ui.click(c._buttonsearch);
@@ -231,7 +191,7 @@ public class ContactsTest {
         };
         for (int i = orders.length - 1; i >= 0; i--) {
             Ui.click(c._buttonsort);
-            choose(c._sortmenu, orders[i][0]);
+            Ui.clickItem(c._sortmenu._mlistview, orders[i][0]);
             assertEquals(orders[i][0], i, globalcodes._sortindex);
             assertEquals(orders[i][0], List.of(orders[i][1], orders[i][2], orders[i][3]), shownNames(c));
         }
@@ -257,16 +217,13 @@ public class ContactsTest {
 
         e._editfirstname.setText("Nina");
         e._editlastname.setText("Neumann");
-        ((Spinner) Ui.view(e._spinnercategory)).setSelection(2);
-        ((Spinner) Ui.view(e._spinnergroup)).setSelection(1);
+        Ui.select(e._spinnercategory, 2);
+        Ui.select(e._spinnergroup, 1);
         e._edittelname1.setText("Mobil:");
         e._edittelnumber1.setText("0170 555");
         e._editselfdefname1.setText("Kundennr.");
         e._editselfdeftext1.setText("K-17");
-        Ui.onDialog(d -> {
-            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(1990, Calendar.MARCH, 15);
-            pressOk(d);
-        });
+        Ui.fill(DatePicker.class, p -> p.updateDate(1990, Calendar.MARCH, 15));
         Ui.click(e._labelbirthdate);
         assertEquals("  15.03.1990", e._labelbirthdate.getText());
         Ui.click(e._buttondetailseditsave);
@@ -277,7 +234,7 @@ public class ContactsTest {
                 + " AND Category=2 AND FirstName='Nina' AND LastName='Neumann' AND BirthDate='1990-03-15' AND TelName1='Mobil'"
                 + " AND TelNumber1='0170 555' AND SelfDefName1='Kundennr.:' AND SelfDefText1='K-17'"));
         assertEquals("1 Kontakte vorhanden", c._labelstatus.getText());
-        assertEquals(MARKED, color(row(c._scrollviewcontacts.getPanel(), "Neumann, Nina")));
+        assertEquals(MARKED, color(Ui.row(c._scrollviewcontacts.getPanel(), "Neumann, Nina")));
     }
 
     @Test
@@ -300,13 +257,13 @@ public class ContactsTest {
         contact("CT000001", "GR000001", "000001", "Anna", "Zeller");
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        Ui.click(row(c._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.click(Ui.row(c._scrollviewcontacts.getPanel(), "Zeller"));
         contactdetails d = c._details;
         assertTrue(d._isvisible());
         assertEquals(" Details - Zeller, Anna", d._labeldetailstitle.getText());
         Object panel = d._scrollviewdetails.getPanel();
-        assertNotNull(row(panel, "Gruppe: Familie"));
-        assertNotNull(row(panel, "Geburtsdatum: 17.05.1980 ("));
+        assertNotNull(Ui.row(panel, "Gruppe: Familie"));
+        assertNotNull(Ui.row(panel, "Geburtsdatum: 17.05.1980 ("));
 
         ViewGroup p = (ViewGroup) Ui.view(panel);
         List<Intent> intents = new ArrayList<Intent>();
@@ -332,9 +289,9 @@ public class ContactsTest {
         contact("CT000001", "", "000001", "Anna", "Zeller");
         globalcodes._tpsql.ExecNonQuery("UPDATE Contacts SET Description='Kundin seit 2010' WHERE Contact_ID='CT000001'");
         Ui.click(m._buttoncontacts);
-        Ui.click(row(m._contacts._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.click(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Zeller"));
         Object panel = m._contacts._details._scrollviewdetails.getPanel();
-        TextView web = row(panel, "Internet: www.example.de"), last = row(panel, "Kundin seit 2010");
+        TextView web = Ui.row(panel, "Internet: www.example.de"), last = Ui.row(panel, "Kundin seit 2010");
 
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
         Ui.click(web);
@@ -359,11 +316,11 @@ public class ContactsTest {
         contact("CT000002", "", "000002", 1, 0, "Bernd", "Morgen", "Berlin", "", sql.format(tomorrow.getTime()));
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        Ui.click(row(c._scrollviewcontacts.getPanel(), "Heute"));
-        assertTrue(row(c._details._scrollviewdetails.getPanel(), "Geburtsdatum:").getText().toString().endsWith(" (30 Jahre)"));
+        Ui.click(Ui.row(c._scrollviewcontacts.getPanel(), "Heute"));
+        assertTrue(Ui.row(c._details._scrollviewdetails.getPanel(), "Geburtsdatum:").getText().toString().endsWith(" (30 Jahre)"));
         Ui.back();
-        Ui.click(row(c._scrollviewcontacts.getPanel(), "Morgen"));
-        assertTrue(row(c._details._scrollviewdetails.getPanel(), "Geburtsdatum:").getText().toString().endsWith(" (29 Jahre)"));
+        Ui.click(Ui.row(c._scrollviewcontacts.getPanel(), "Morgen"));
+        assertTrue(Ui.row(c._details._scrollviewdetails.getPanel(), "Geburtsdatum:").getText().toString().endsWith(" (29 Jahre)"));
     }
 
     @Test
@@ -372,7 +329,7 @@ public class ContactsTest {
         contact("CT000001", "", "000001", "Anna", "Zeller");
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        Ui.click(row(c._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.click(Ui.row(c._scrollviewcontacts.getPanel(), "Zeller"));
         Ui.click(c._details._buttondetailsedit);
         contactdetailsedit e = c._details._detailsedit;
         assertTrue(e._isvisible());
@@ -381,8 +338,8 @@ public class ContactsTest {
         e._editplace.setText("Potsdam");
         Ui.click(e._buttondetailseditsave);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Contacts WHERE Contact_ID='CT000001' AND Place='Potsdam' AND BirthDate='1980-05-17'"));
-        assertNotNull(row(c._details._scrollviewdetails.getPanel(), "Ort: Potsdam"));
-        assertNotNull(row(c._scrollviewcontacts.getPanel(), "12345 Potsdam"));
+        assertNotNull(Ui.row(c._details._scrollviewdetails.getPanel(), "Ort: Potsdam"));
+        assertNotNull(Ui.row(c._scrollviewcontacts.getPanel(), "12345 Potsdam"));
     }
 
     @Test
@@ -394,13 +351,13 @@ public class ContactsTest {
         globalcodes._tpsql.ExecNonQuery2("INSERT INTO Photos (Photo_ID,Contact_ID,Link,Photo) VALUES ('PH000001','CT000001','',?)",
                 Common.ArrayToList(new Object[] {png.toByteArray()}));
         Ui.click(m._buttoncontacts);
-        Ui.click(row(m._contacts._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.click(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Zeller"));
         contactdetails d = m._contacts._details;
         ViewGroup p = (ViewGroup) Ui.view(d._scrollviewdetails.getPanel());
         Ui.click(p.getChildAt(p.getChildCount() - 1));
         assertTrue(d._detailsphotomenu._isvisible());
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        choose(d._detailsphotomenu, "Foto entfernen");
+        Ui.clickItem(d._detailsphotomenu._mlistview, "Foto entfernen");
         assertEquals("Foto wirklich löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Photos"));
     }
@@ -420,17 +377,17 @@ public class ContactsTest {
         }
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        TextView zeller = row(c._scrollviewcontacts.getPanel(), "Zeller");
+        TextView zeller = Ui.row(c._scrollviewcontacts.getPanel(), "Zeller");
 
         Ui.longClick(zeller);
         assertTrue(c._pmenu._isvisible());
-        choose(c._pmenu, "Alle Details zeigen");
+        Ui.clickItem(c._pmenu._mlistview, "Alle Details zeigen");
         assertTrue(c._details._isvisible());
         Ui.back();
 
         Ui.longClick(zeller);
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        choose(c._pmenu, "Diesen Kontakt entfernen");
+        Ui.clickItem(c._pmenu._mlistview, "Diesen Kontakt entfernen");
         assertEquals("Alle Daten zu diesem Kontakt werden gelöscht!", Ui.dialogMessage());
         for (String table : new String[] {"Contacts", "Photos", "Meetings", "Termine", "Tasks"}) {
             assertEquals(table, 0, Ui.count("SELECT COUNT(*) FROM " + table + " WHERE Contact_ID='CT000001'"));
@@ -448,14 +405,14 @@ public class ContactsTest {
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Meetings VALUES ('MT000003','CT000002','2024-02-10','10:00:00',2,1,'Er','Fremdes')");
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        Ui.longClick(row(c._scrollviewcontacts.getPanel(), "Zeller"));
-        choose(c._pmenu, "Dokumentation zum Kontakt");
+        Ui.longClick(Ui.row(c._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.clickItem(c._pmenu._mlistview, "Dokumentation zum Kontakt");
         contactmeetings mt = c._meetings;
         assertEquals("Dokumentation - Zeller, Anna", mt._labelmeetingstitle.getText());
         assertEquals("2 Einträge vorhanden", mt._labelmeetingsstatus.getText());
-        assertEquals(" 10.01.2024\n 09:30 Uhr", row(mt._scrollviewmeetings.getPanel(), "10.01.2024").getText().toString());
-        assertEquals(" mündlich\n Ich", row(mt._scrollviewmeetings.getPanel(), "Ich").getText().toString());
-        assertNull(row(mt._scrollviewmeetings.getPanel(), "Fremdes"));
+        assertEquals(" 10.01.2024\n 09:30 Uhr", Ui.row(mt._scrollviewmeetings.getPanel(), "10.01.2024").getText().toString());
+        assertEquals(" mündlich\n Ich", Ui.row(mt._scrollviewmeetings.getPanel(), "Ich").getText().toString());
+        assertNull(Ui.row(mt._scrollviewmeetings.getPanel(), "Fremdes"));
         Ui.click(mt._buttonmeetingssort);
         assertEquals("MT000002", mt._meetingsidlist.Get(0));
 
@@ -463,37 +420,32 @@ public class ContactsTest {
         contactmeetingedit e = mt._meetingedit;
         assertTrue(e._isvisible());
         assertEquals("Benutzer", e._edituser.getText());
-        Ui.onDialog(d -> {
-            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2025, Calendar.JANUARY, 2);
-            pressOk(d);
-        });
+        Ui.fill(DatePicker.class, p -> p.updateDate(2025, Calendar.JANUARY, 2));
         Ui.click(e._labeldate);
-        Ui.onDialog(d -> {
-            TimePicker t = Ui.find(d.getWindow().getDecorView(), TimePicker.class);
+        Ui.fill(TimePicker.class, t -> {
             t.setHour(14);
             t.setMinute(5);
-            pressOk(d);
         });
         Ui.click(e._labeltime);
-        ((Spinner) Ui.view(e._spinnertyp)).setSelection(4);
-        ((Spinner) Ui.view(e._spinnerway)).setSelection(1);
+        Ui.select(e._spinnertyp, 4);
+        Ui.select(e._spinnerway, 1);
         e._editnote.setText("Rückruf");
         Ui.click(e._buttonmeetingeditsave);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Meetings WHERE Meet_ID='MT000004' AND Contact_ID='CT000001' AND Date='2025-01-02'"
                 + " AND Time='14:05:00' AND Typ=4 AND Way=1 AND User='Benutzer' AND Note='Rückruf'"));
         assertEquals("3 Einträge vorhanden", mt._labelmeetingsstatus.getText());
-        assertEquals(MARKED, color(row(mt._scrollviewmeetings.getPanel(), "Rückruf")));
+        assertEquals(MARKED, color(Ui.row(mt._scrollviewmeetings.getPanel(), "Rückruf")));
 
-        Ui.click(row(mt._scrollviewmeetings.getPanel(), "Erstes"));
+        Ui.click(Ui.row(mt._scrollviewmeetings.getPanel(), "Erstes"));
         assertEquals("  10.01.2024", e._labeldate.getText());
         assertEquals(1, e._spinnertyp.getSelectedIndex());
         e._edituser.setText("Wir");
         Ui.click(e._buttonmeetingeditsave);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Meetings WHERE Meet_ID='MT000001' AND User='Wir' AND Date='2024-01-10'"));
 
-        Ui.longClick(row(mt._scrollviewmeetings.getPanel(), "Erstes"));
+        Ui.longClick(Ui.row(mt._scrollviewmeetings.getPanel(), "Erstes"));
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        choose(mt._meetingsmenu, "Entfernen");
+        Ui.clickItem(mt._meetingsmenu._mlistview, "Entfernen");
         assertEquals("Dokumentation löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Meetings WHERE Meet_ID='MT000001'"));
         assertEquals("2 Einträge vorhanden", mt._labelmeetingsstatus.getText());
@@ -511,15 +463,15 @@ public class ContactsTest {
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Documents VALUES ('DC000003','CT000002','Rechnungen','fremd.txt')");
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
-        Ui.longClick(row(c._scrollviewcontacts.getPanel(), "Zeller"));
-        choose(c._pmenu, "Zugewiesene Dokumente");
+        Ui.longClick(Ui.row(c._scrollviewcontacts.getPanel(), "Zeller"));
+        Ui.clickItem(c._pmenu._mlistview, "Zugewiesene Dokumente");
         contactdocumentsmodul cd = c._contactdocuments;
         assertEquals("Dokumente - Zeller, Anna", cd._labelcontactdocumentstitle.getText());
         assertEquals("2 Dokumente", cd._labelcontactdocumentsstatus.getText());
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd.MM.yyyy");
-        TextView r1 = row(cd._scrollviewcontactdocuments.getPanel(), "r1.pdf"), gone = row(cd._scrollviewcontactdocuments.getPanel(), "weg.txt");
+        TextView r1 = Ui.row(cd._scrollviewcontactdocuments.getPanel(), "r1.pdf"), gone = Ui.row(cd._scrollviewcontactdocuments.getPanel(), "weg.txt");
         assertEquals(" Rechnungen | r1.pdf\n 2 KB   " + day.format(new java.util.Date()), r1.getText().toString());
-        assertNull(row(cd._scrollviewcontactdocuments.getPanel(), "fremd.txt"));
+        assertNull(Ui.row(cd._scrollviewcontactdocuments.getPanel(), "fremd.txt"));
 
         Ui.click(r1);
         Intent open = started(m);
@@ -533,7 +485,7 @@ public class ContactsTest {
 
         Ui.longClick(gone);
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        choose(cd._contactdocumentsmenu, "Zuweisung entfernen");
+        Ui.clickItem(cd._contactdocumentsmenu._mlistview, "Zuweisung entfernen");
         assertEquals("Zuweisung entfernen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Documents WHERE Document_ID='DC000002'"));
         assertEquals("1 Dokumente", cd._labelcontactdocumentsstatus.getText());
