@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,12 +149,9 @@ public class AppointmentsTest {
         e._edittitle.setText("Zahnarzt");
         pickTime(e._labeltimebegin, 9, 30);
         pickTime(e._labeltimeend, 10, 15);
-        Ui.onDialog(d -> {
-            Ui.find(d.getWindow().getDecorView(), GridLayout.class).getChildAt(3).performClick();
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
+        Ui.fill(GridLayout.class, g -> g.getChildAt(3).performClick());
         Ui.click(e._labelcolor);
-        ((Spinner) Ui.view(e._spinnercontact)).setSelection(1);
+        Ui.select(e._spinnercontact, 1);
         e._editlocation.setText("Praxis");
         e._editdescription.setText("Kontrolle");
         Ui.click(e._buttontermineditsave);
@@ -211,7 +207,7 @@ public class AppointmentsTest {
         addTermin("TM1", "KT1", today, "09:30:00", 45, "Mit Anna", "#FF0000");
         addTermin("TM2", "", today, "11:00:00", 30, "Ohne Anna", "#00FF00");
         Ui.click(m._buttoncontacts);
-        Ui.longClick(contactRow(m));
+        Ui.longClick(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Muster, Anna"));
         Ui.clickItem(m._contacts._pmenu._mlistview, "Termine zu diesem Kontakt");
         terminemodul t = m._contacts._contacttermine;
         assertTrue(t._isvisible());
@@ -347,18 +343,8 @@ public class AppointmentsTest {
     }
 
     private static void addContact(String id, String firstName, String lastName, String birthDate) throws Exception {
-        globalcodes._tpsql.ExecNonQuery2("INSERT INTO Contacts (Contact_ID,Group_ID,IDNr,Activ,Category,Priority,Firma,FirstName,LastName,"
-                + "Street,PLZ,Place,BirthDate,TelNumber1,EMail) VALUES (?,'','1',1,0,0,'',?,?,'Weg 1','12345','Ort',?,'','')",
-                Common.ArrayToList(new Object[] {id, firstName, lastName, birthDate}));
+        Ui.contact(id, firstName, lastName, "BirthDate", birthDate);
         globalcodes._fillbirthdaylist(null);
-    }
-
-    private static View contactRow(main m) {
-        ViewGroup list = (ViewGroup) Ui.view(m._contacts._scrollviewcontacts.getPanel());
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (list.getChildAt(i) instanceof TextView && ((TextView) list.getChildAt(i)).getText().toString().contains("Muster, Anna"))
-                return list.getChildAt(i);
-        throw new AssertionError("no contact row");
     }
 
     /** Calendar menu → the entry (Tag, Woche, Monat); the month is built after the fade. */
@@ -371,20 +357,15 @@ public class AppointmentsTest {
     /** Calendar menu → "Gehe zu", the date picked and OK. */
     private static void goTo(terminemodul t, int year, int month, int day) {
         Ui.click(t._buttoncalendarmenu);
-        Ui.onDialog(d -> {
-            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month - 1, day);
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
+        Ui.fill(DatePicker.class, p -> p.updateDate(year, month - 1, day));
         Ui.clickItem(t._calendarmenu._mlistview, "Gehe zu");
         Ui.idle();
     }
 
     private static void pickTime(Object label, int hour, int minute) {
-        Ui.onDialog(d -> {
-            TimePicker p = Ui.find(d.getWindow().getDecorView(), TimePicker.class);
+        Ui.fill(TimePicker.class, p -> {
             p.setHour(hour);
             p.setMinute(minute);
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         });
         Ui.click(label);
     }
