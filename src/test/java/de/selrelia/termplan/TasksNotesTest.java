@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,7 +16,6 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.GridLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import anywheresoftware.b4a.objects.ListViewWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 
 /** Jobs 8 and 10: sectors and tasks (tasksmodul, taskeditmodul, sectoreditmodul), notes (notesmodul, noteseditmodul). */
@@ -42,8 +39,7 @@ public class TasksNotesTest {
     @Test
     public void sectorIsCreatedEditedAndDeletedAndItsTasksLoseIt() throws Exception {
         main m = Ui.start();
-        Ui.click(m._buttonmenu);
-        pick(m._smenu._mlistview, 2); // "Aufgaben", entry 3
+        Ui.sideMenu("Aufgaben");
         tasksmodul t = m._tasks;
         assertTrue(t._isvisible());
         assertEquals(" -", rowTexts(t._scrollviewsectors).get(0));
@@ -56,7 +52,7 @@ public class TasksNotesTest {
         assertEquals("Bitte einen Namen angeben!", Ui.dialogMessage());
         assertTrue(t._sectoredit._isvisible());
         t._sectoredit._edittitle.setText("Privat");
-        pickColour(2); // #BC2E1B
+        Ui.fill(GridLayout.class, g -> g.getChildAt(2).performClick()); // #BC2E1B
         Ui.click(t._sectoredit._labelcolor);
         Ui.click(t._sectoredit._buttonsectoreditsave);
         assertEquals("Bereich wurde gespeichert", Ui.toast());
@@ -71,7 +67,7 @@ public class TasksNotesTest {
 
         Ui.longClick(Ui.withText(" Privat"));
         assertTrue(t._sectormenu._isvisible());
-        pick(t._sectormenu._mlistview, 0); // Bearbeiten
+        Ui.clickItem(t._sectormenu._mlistview, "Bearbeiten");
         assertEquals(" Bereich bearbeiten", t._sectoredit._labelsectoredittitle.getText());
         assertEquals("Privat", t._sectoredit._edittitle.getText());
         t._sectoredit._edittitle.setText("Familie");
@@ -80,7 +76,7 @@ public class TasksNotesTest {
 
         Ui.longClick(Ui.withText(" Familie"));
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        pick(t._sectormenu._mlistview, 1); // Entfernen
+        Ui.clickItem(t._sectormenu._mlistview, "Entfernen");
         assertEquals("Bereich löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Sectors WHERE Sector_ID='SE000007'"));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Tasks WHERE Sector_ID='' AND Description='Urlaub planen'"));
@@ -91,8 +87,7 @@ public class TasksNotesTest {
     @Test
     public void taskIsAddedEditedAndDeleted() throws Exception {
         main m = Ui.start();
-        globalcodes._tpsql.ExecNonQuery("INSERT INTO Contacts (Contact_ID,Activ,Firma,FirstName,LastName,Street,PLZ,Place)"
-                + " VALUES ('CO000001',1,'','Anna','Berg','','','Bonn')");
+        Ui.contact("CO000001", "Anna", "Berg", "Place", "Bonn");
         Ui.click(m._buttontasks);
         tasksmodul t = m._tasks;
         taskeditmodul e = t._taskedit;
@@ -101,15 +96,15 @@ public class TasksNotesTest {
         Ui.click(t._buttontasksadd);
         assertEquals(" Neue Aufgabe", e._labeltaskedittitle.getText());
         e._editdescription.setText("Angebot schreiben");
-        choose(e._spinnersector, 2); // Organisation
-        choose(e._spinnerpriority, 1); // Dringend
-        choose(e._spinnercomplete, 2); // 50%
-        choose(e._spinnercontact, 1);
+        Ui.select(e._spinnersector, 2); // Organisation
+        Ui.select(e._spinnerpriority, 1); // Dringend
+        Ui.select(e._spinnercomplete, 2); // 50%
+        Ui.select(e._spinnercontact, 1);
         assertEquals("Berg, Anna (Bonn)", ((Spinner) Ui.view(e._spinnercontact)).getSelectedItem());
-        pickDate(2025, 2, 1);
+        Ui.fill(DatePicker.class, p -> p.updateDate(2025, 2, 1));
         Ui.click(e._labeltaskdate);
         assertEquals("  01.03.2025", e._labeltaskdate.getText());
-        pickDate(2025, 2, 20);
+        Ui.fill(DatePicker.class, p -> p.updateDate(2025, 2, 20));
         Ui.click(e._labelclosedate);
         Ui.click(e._buttontaskeditsave);
         assertEquals("Aufgabe wurden gespeichert", Ui.toast());
@@ -126,13 +121,13 @@ public class TasksNotesTest {
         assertEquals(1, e._spinnercontact.getSelectedIndex());
         assertEquals("  01.03.2025", e._labeltaskdate.getText());
         e._editdescription.setText("Angebot senden");
-        choose(e._spinnercomplete, 4);
+        Ui.select(e._spinnercomplete, 4);
         Ui.click(e._buttontaskeditsave);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Tasks"));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Tasks WHERE Task_ID='TK000001' AND Description='Angebot senden' AND Complete=100"));
 
         Ui.longClick(Ui.withText("Angebot senden"));
-        pick(t._tasksmenu._mlistview, 0); // Bearbeiten
+        Ui.clickItem(t._tasksmenu._mlistview, "Bearbeiten");
         assertTrue(e._isvisible());
         assertEquals("Angebot senden", e._editdescription.getText());
         Ui.back();
@@ -141,7 +136,7 @@ public class TasksNotesTest {
         Ui.longClick(Ui.withText("Angebot senden"));
         assertTrue(t._tasksmenu._isvisible());
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        pick(t._tasksmenu._mlistview, 1); // Entfernen
+        Ui.clickItem(t._tasksmenu._mlistview, "Entfernen");
         assertEquals("Aufgabe löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Tasks"));
         assertEquals("Keine Aufgaben vorhanden", t._labeltasksstatus.getText());
@@ -151,8 +146,7 @@ public class TasksNotesTest {
     @Test
     public void noteIsAddedEditedAndDeleted() throws Exception {
         main m = Ui.start();
-        Ui.click(m._buttonmenu);
-        pick(m._smenu._mlistview, 4); // "Notizen", entry 5
+        Ui.sideMenu("Notizen");
         notesmodul n = m._notes;
         noteseditmodul e = n._notesedit;
         assertTrue(n._isvisible());
@@ -168,7 +162,7 @@ public class TasksNotesTest {
         assertEquals("Bitte eine Notiz eingeben!", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Notes"));
         e._editnote.setText("Milch, Brot");
-        pickColour(6); // #B3E5FC
+        Ui.fill(GridLayout.class, g -> g.getChildAt(6).performClick()); // #B3E5FC
         Ui.click(e._labelcolor);
         Ui.click(e._buttonnoteseditsave);
         assertEquals("Notiz wurde gespeichert", Ui.toast());
@@ -184,7 +178,7 @@ public class TasksNotesTest {
         assertEquals(0xFFB3E5FC, cardColour(first));
 
         Ui.longClick(second);
-        pick(n._notesmenu._mlistview, 0); // Bearbeiten
+        Ui.clickItem(n._notesmenu._mlistview, "Bearbeiten");
         assertEquals(" Notiz bearbeiten", e._labelnotesedittitle.getText());
         assertEquals("Zahnarzt anrufen", e._editnote.getText());
         e._editnote.setText("Zahnarzt am Montag anrufen");
@@ -194,7 +188,7 @@ public class TasksNotesTest {
 
         Ui.longClick(Ui.withText("Zahnarzt am Montag anrufen"));
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
-        pick(n._notesmenu._mlistview, 1); // Entfernen
+        Ui.clickItem(n._notesmenu._mlistview, "Entfernen");
         assertEquals("Notiz löschen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Notes WHERE Note_ID='NT000002'"));
         assertNull(Ui.withText("Zahnarzt am Montag anrufen"));
@@ -250,36 +244,6 @@ public class TasksNotesTest {
         Ui.back();
         Ui.click(Ui.withText("rosa"));
         assertEquals(0xFFF8BBD0, e._labelcolor.getTextColor());
-    }
-
-    /** Picks the list's entry at position as a finger would. */
-    private static void pick(ListViewWrapper list, int position) {
-        ListView lv = (ListView) Ui.view(list);
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        Ui.idle();
-    }
-
-    /** The user chooses the spinner's item at index. */
-    private static void choose(Object spinner, int index) {
-        ((Spinner) Ui.view(spinner)).setSelection(index);
-        Ui.idle();
-    }
-
-    /** Queues the choice of the palette colour at index in the colour dialog that opens next, then OK. */
-    private static void pickColour(int index) {
-        Ui.onDialog(d -> {
-            GridLayout grid = Ui.find(d.getWindow().getDecorView(), GridLayout.class);
-            grid.getChildAt(index).performClick();
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
-    }
-
-    /** Queues the choice of a day (month 0-based) in the date dialog that opens next, then OK. */
-    private static void pickDate(int year, int month, int day) {
-        Ui.onDialog(d -> {
-            Ui.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
-            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        });
     }
 
     /** The texts of the labels in the scroll view's panel, in order. */
