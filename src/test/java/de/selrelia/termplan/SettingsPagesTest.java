@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import java.io.File;
@@ -34,21 +32,6 @@ public class SettingsPagesTest {
 
     private static File settingIni() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Setting.ini");
-    }
-
-    /** A tap on the side menu's entry with the given value (1..12). */
-    private static void menu(main m, int entry) {
-        Ui.click(m._buttonmenu);
-        ListView lv = (ListView) Ui.view(m._smenu._mlistview);
-        View row = lv.getChildAt(entry - 1 - lv.getFirstVisiblePosition());
-        assertNotNull("menu row " + entry + " not shown", row);
-        lv.performItemClick(row, entry - 1, lv.getItemIdAtPosition(entry - 1));
-        Ui.idle();
-    }
-
-    private static void choose(Object spinner, int position) {
-        ((Spinner) Ui.view(spinner)).setSelection(position);
-        Ui.idle();
     }
 
     /** main finished and started itself again: Android pauses the old one, creates the new one, then stops the old. */
@@ -86,9 +69,9 @@ public class SettingsPagesTest {
         Ui.click(s._checkboxshowholidays);
         assertTrue(Ui.view(s._checkboxshowholidaysnames).isEnabled());
 
-        choose(s._spinnerstartsite, 2);
-        choose(s._spinnertextsize, 6);
-        choose(s._spinnerstateindex, 2);
+        Ui.select(s._spinnerstartsite, 2);
+        Ui.select(s._spinnertextsize, 6);
+        Ui.select(s._spinnerstateindex, 2);
         Ui.click(s._checkboxshowbirthdays);
         Ui.click(s._buttonsettingsok);
         assertTrue(m.isFinishing());
@@ -114,7 +97,7 @@ public class SettingsPagesTest {
     public void settingsBackDiscardsTheChanges() throws Exception {
         main m = Ui.start();
         Ui.click(m._buttonsettings);
-        choose(m._settings._spinnerstartsite, 3);
+        Ui.select(m._settings._spinnerstartsite, 3);
         Ui.back();
         assertFalse(m._settings._isvisible());
         assertFalse(m.isFinishing());
@@ -129,19 +112,19 @@ public class SettingsPagesTest {
         main m = Ui.start();
         browsermodul b = m._browser;
         ShadowWebView web = shadowOf((WebView) Ui.view(b._webviewbrowser));
-        menu(m, 9);
+        Ui.sideMenu("Anleitung");
         assertTrue(b._isvisible());
         assertEquals("Anleitung", b._labelbrowsertitle.getText());
         assertEquals("http://www.help-site.example/tp4a_help.htm", web.getLastLoadedUrl());
         Ui.click(b._buttonbrowserback);
         assertFalse(b._isvisible());
 
-        menu(m, 10);
+        Ui.sideMenu("Information");
         assertEquals("Information", b._labelbrowsertitle.getText());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("Version " + globalcodes._appversion));
         Ui.click(b._buttonbrowserback);
 
-        menu(m, 11);
+        Ui.sideMenu("Datenschutz");
         assertEquals("Datenschutz", b._labelbrowsertitle.getText());
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("nur auf diesem Gerät"));
     }
@@ -170,14 +153,14 @@ public class SettingsPagesTest {
     @Test
     public void exitEntryOfTheSideMenuFinishesMain() throws Exception {
         main m = Ui.start();
-        menu(m, 12);
+        Ui.sideMenu("Beenden");
         assertTrue(m.isFinishing());
     }
 
     @Test
     public void recreatedMainReopensThePageShownLast() throws Exception {
         main m = Ui.start();
-        menu(m, 10);
+        Ui.sideMenu("Information");
         Ui.controller.recreate();
         Ui.idle();
         main m2 = main.mostCurrent;
