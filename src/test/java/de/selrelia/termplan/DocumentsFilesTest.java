@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -19,10 +18,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -40,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 /**
@@ -64,14 +60,14 @@ public class DocumentsFilesTest {
 
         Ui.longClick(folderRow(d, "Akten"));
         steps(type("Archiv"));
-        menu(d._foldermenu, "Umbenennen");
+        Ui.clickItem(d._foldermenu._mlistview, "Umbenennen");
         assertFalse(new File(d._documentspath, "Akten").exists());
         assertEquals("Hallo", read(new File(d._documentspath, "Archiv/brief.txt")));
         assertEquals(" Archiv  (1)", text(folderRow(d, "Archiv")));
 
         Ui.longClick(folderRow(d, "Archiv"));
         steps(press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._foldermenu, "Entfernen");
+        Ui.clickItem(d._foldermenu._mlistview, "Entfernen");
         assertEquals("Ordner Archiv löschen?", Ui.dialogMessage());
         assertFalse(new File(d._documentspath, "Archiv").exists());
         assertEquals(0, d._scrollviewfolders.getPanel().getNumberOfViews());
@@ -91,7 +87,7 @@ public class DocumentsFilesTest {
 
         Ui.longClick(folderRow(d, "Briefe"));
         steps(type("Akten"), press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._foldermenu, "Umbenennen");
+        Ui.clickItem(d._foldermenu._mlistview, "Umbenennen");
         assertEquals("Der Ordner existiert bereits!", Ui.dialogMessage());
         assertEquals("[Akten, Briefe]", sorted(new File(d._documentspath).list()));
     }
@@ -102,7 +98,7 @@ public class DocumentsFilesTest {
         write(new File(root, "Export/alt.txt"), "x");
         new File(root, "Export/2024").mkdirs();
         main m = Ui.start();
-        contact("K1", "Anna", "Berg");
+        Ui.contact("K1", "Anna", "Berg");
         documentsmodul d = openDocuments(m);
         newFolder(d, "Akten");
 
@@ -118,14 +114,14 @@ public class DocumentsFilesTest {
         assertEquals("text/plain", open.getType());
 
         Ui.longClick(docRow(d, "brief.txt"));
-        menu(d._documentmenu, "Zuweisen");
-        Ui.click(withPart(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
+        Ui.clickItem(d._documentmenu._mlistview, "Zuweisen");
+        Ui.click(Ui.row(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
         Ui.click(d._choosecontact._buttonchoosecontactok);
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Documents WHERE Contact_ID='K1' AND Foldername='Akten' AND Filename='brief.txt'"));
 
         Ui.longClick(docRow(d, "brief.txt"));
         steps(type("antwort.txt"));
-        menu(d._documentmenu, "Umbenennen");
+        Ui.clickItem(d._documentmenu._mlistview, "Umbenennen");
         assertEquals("Hallo", read(new File(d._documentspath, "Akten/antwort.txt")));
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Documents WHERE Contact_ID='K1' AND Filename='antwort.txt'"));
 
@@ -138,7 +134,7 @@ public class DocumentsFilesTest {
             listed[0] = rows(x);
             Ui.view(x._btnok).performClick();
         }));
-        menu(d._documentmenu, "Exportieren");
+        Ui.clickItem(d._documentmenu._mlistview, "Exportieren");
         assertEquals(" .., /2024", listed[0]);
         assertFalse(x._selection.Canceled);
         assertEquals(root + "/Export", x._selection.ChosenPath);
@@ -147,7 +143,7 @@ public class DocumentsFilesTest {
 
         Ui.longClick(docRow(d, "antwort.txt"));
         steps(press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._documentmenu, "Entfernen");
+        Ui.clickItem(d._documentmenu._mlistview, "Entfernen");
         assertEquals("Dokument löschen?", Ui.dialogMessage());
         assertFalse(new File(d._documentspath, "Akten/antwort.txt").exists());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Documents"));
@@ -158,7 +154,7 @@ public class DocumentsFilesTest {
     public void importNeedsAFolderAndANewNameAndLinksAContactOnce() throws Exception {
         write(new File(root, "Import/brief.txt"), "Hallo");
         main m = Ui.start();
-        contact("K1", "Anna", "Berg");
+        Ui.contact("K1", "Anna", "Berg");
         documentsmodul d = openDocuments(m);
         steps(press(DialogInterface.BUTTON_POSITIVE));
         Ui.click(d._buttondocumentsadd);
@@ -174,17 +170,17 @@ public class DocumentsFilesTest {
         assertEquals("[brief.txt]", sorted(new File(d._documentspath, "Akten").list()));
 
         Ui.longClick(docRow(d, "brief.txt"));
-        menu(d._documentmenu, "Zuweisen");
+        Ui.clickItem(d._documentmenu._mlistview, "Zuweisen");
         steps(press(DialogInterface.BUTTON_POSITIVE));
         Ui.click(d._choosecontact._buttonchoosecontactok);
         assertEquals("Bitte einen Kontakt wählen!", Ui.dialogMessage());
         assertTrue(d._choosecontact._isvisible());
-        Ui.click(withPart(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
+        Ui.click(Ui.row(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
         Ui.click(d._choosecontact._buttonchoosecontactok);
 
         Ui.longClick(docRow(d, "brief.txt"));
-        menu(d._documentmenu, "Zuweisen");
-        Ui.click(withPart(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
+        Ui.clickItem(d._documentmenu._mlistview, "Zuweisen");
+        Ui.click(Ui.row(d._choosecontact._scrollviewchoosecontact.getPanel(), "Berg, Anna"));
         steps(press(DialogInterface.BUTTON_POSITIVE));
         Ui.click(d._choosecontact._buttonchoosecontactok);
         assertEquals("Das Dokument wurde bereits zugewiesen!", Ui.dialogMessage());
@@ -202,15 +198,15 @@ public class DocumentsFilesTest {
 
         Ui.longClick(docRow(d, "a.txt"));
         steps(type(" "), press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._documentmenu, "Umbenennen");
+        Ui.clickItem(d._documentmenu._mlistview, "Umbenennen");
         assertEquals("Es wurde kein Dokument angegeben!", Ui.dialogMessage());
         Ui.longClick(docRow(d, "a.txt"));
         steps(type("a.txt"), press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._documentmenu, "Umbenennen");
+        Ui.clickItem(d._documentmenu._mlistview, "Umbenennen");
         assertEquals("Das Dokument existiert bereits!", Ui.dialogMessage());
         Ui.longClick(docRow(d, "a.txt"));
         steps(type("b.txt"), press(DialogInterface.BUTTON_POSITIVE));
-        menu(d._documentmenu, "Umbenennen");
+        Ui.clickItem(d._documentmenu._mlistview, "Umbenennen");
         assertEquals("Umbenennen fehlgeschlagen!", Ui.dialogMessage());
         assertEquals("A", read(new File(d._documentspath, "Akten/a.txt")));
         assertEquals("B", read(new File(d._documentspath, "Akten/b.txt")));
@@ -268,22 +264,21 @@ public class DocumentsFilesTest {
     public void databaseIsExportedAndAnExportIsImportedBack() throws Exception {
         new File(root, "Backup").mkdirs();
         main m = Ui.start();
+        Ui.contact("K9", "Karl", "Zander");
         Ui.click(m._buttonmenu);
         steps(choose(m._dlgfileexpl, "Backup"));
-        slideMenu(m, "Exportieren");
+        Ui.clickItem(m._smenu._mlistview, "Exportieren");
         File exported = new File(root, "Backup/TermPlan.db");
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(exported.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        Object[] insert = contactInsert(db.rawQuery("PRAGMA table_info(Contacts)", null), "K9", "Karl", "Zander");
-        db.execSQL((String) insert[0], (Object[]) insert[1]);
-        db.close();
         assertTrue(exported.renameTo(new File(root, "Backup/Sicherung.db")));
+        // the data now differ from the backup's: the import must bring the contact back
+        globalcodes._tpsql.ExecNonQuery("DELETE FROM Contacts");
 
         Ui.click(m._buttonmenu);
         steps(choose(m._dlgfileexpl, "Backup", "Sicherung.db"));
-        slideMenu(m, "Importieren");
+        Ui.clickItem(m._smenu._mlistview, "Importieren");
         assertEquals(1, Ui.count("SELECT COUNT(*) FROM Contacts WHERE LastName='Zander'"));
         Ui.click(m._buttoncontacts);
-        assertNotNull(withPart(m._contacts._scrollviewcontacts.getPanel(), "Zander, Karl"));
+        assertNotNull(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Zander, Karl"));
     }
 
     @Test
@@ -298,7 +293,7 @@ public class DocumentsFilesTest {
             new File(root, "Backup/alt.db").delete();
             Ui.view(x._btnok).performClick();
         }), press(DialogInterface.BUTTON_POSITIVE));
-        slideMenu(m, "Importieren");
+        Ui.clickItem(m._smenu._mlistview, "Importieren");
         assertEquals("Datenbank wurde nicht gefunden.", Ui.dialogMessage());
         assertEquals(5, Ui.count("SELECT COUNT(*) FROM Groups"));
     }
@@ -312,11 +307,11 @@ public class DocumentsFilesTest {
             red.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         main m = Ui.start();
-        contact("K9", "Karl", "Zander");
+        Ui.contact("K9", "Karl", "Zander");
         contactdetails cd = openDetails(m, "Zander, Karl");
-        Ui.click(photoIn(cd._paneldetails.getObject()));
+        Ui.click(Ui.find(Ui.view(cd._scrollviewdetails.getPanel()), ImageView.class));
         steps(choose(cd._dlgfileexpl, "Bilder", "rot.jpg"));
-        menu(cd._detailsphotomenu, "Aus Datei übernehmen");
+        Ui.clickItem(cd._detailsphotomenu._mlistview, "Aus Datei übernehmen");
 
         Cursor c = globalcodes._tpsql.ExecQuery2("SELECT Photo FROM Photos WHERE Contact_ID=?", new String[] {"K9"});
         assertTrue(c.moveToFirst());
@@ -327,20 +322,20 @@ public class DocumentsFilesTest {
         Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(125, stored.getWidth());
         assertEquals(125, stored.getHeight());
-        assertTrue(isRed(photoIn(cd._paneldetails.getObject())));
+        assertTrue(isRed(Ui.find(Ui.view(cd._scrollviewdetails.getPanel()), ImageView.class)));
         Ui.back();
-        assertTrue(isRed(photoIn(m._contacts._scrollviewcontacts.getPanel().getObject())));
+        assertTrue(isRed(Ui.find(Ui.view(m._contacts._scrollviewcontacts.getPanel()), ImageView.class)));
     }
 
     @Test
     public void aFileThatIsNoPictureIsRefused() throws Exception {
         write(new File(root, "Bilder/kaputt.jpg"), "kein Bild");
         main m = Ui.start();
-        contact("K9", "Karl", "Zander");
+        Ui.contact("K9", "Karl", "Zander");
         contactdetails cd = openDetails(m, "Zander, Karl");
-        Ui.click(photoIn(cd._paneldetails.getObject()));
+        Ui.click(Ui.find(Ui.view(cd._scrollviewdetails.getPanel()), ImageView.class));
         steps(choose(cd._dlgfileexpl, "Bilder", "kaputt.jpg"), press(DialogInterface.BUTTON_POSITIVE));
-        menu(cd._detailsphotomenu, "Aus Datei übernehmen");
+        Ui.clickItem(cd._detailsphotomenu._mlistview, "Aus Datei übernehmen");
         assertEquals("Foto konnte nicht übernommen werden!", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Photos"));
     }
@@ -360,39 +355,8 @@ public class DocumentsFilesTest {
 
     private static contactdetails openDetails(main m, String name) {
         Ui.click(m._buttoncontacts);
-        Ui.click(withPart(m._contacts._scrollviewcontacts.getPanel(), name));
+        Ui.click(Ui.row(m._contacts._scrollviewcontacts.getPanel(), name));
         return m._contacts._details;
-    }
-
-    /** Clicks the entry of a popup menu. */
-    private static void menu(popupmenu p, String entry) {
-        Ui.clickItem(p._mlistview, entry);
-    }
-
-    private static void slideMenu(main m, String entry) {
-        Ui.clickItem(m._smenu._mlistview, entry);
-    }
-
-
-    /** A contact as the app stores one (every column filled). */
-    private static void contact(String id, String first, String last) {
-        Object[] insert = contactInsert(globalcodes._tpsql.ExecQuery("PRAGMA table_info(Contacts)"), id, first, last);
-        globalcodes._tpsql.ExecNonQuery2((String) insert[0], Common.ArrayToList((Object[]) insert[1]));
-    }
-
-    /** The INSERT and its values for a contact: text columns "", numbers 0, Activ 1. */
-    private static Object[] contactInsert(Cursor columns, String id, String first, String last) {
-        StringBuilder names = new StringBuilder(), marks = new StringBuilder();
-        ArrayList<Object> values = new ArrayList<Object>();
-        while (columns.moveToNext()) {
-            String name = columns.getString(1);
-            names.append(names.length() == 0 ? "" : ",").append(name);
-            marks.append(marks.length() == 0 ? "?" : ",?");
-            values.add(name.equals("Contact_ID") ? id : name.equals("FirstName") ? first : name.equals("LastName") ? last
-                    : name.equals("Activ") ? (Object) 1 : columns.getString(2).equals("TEXT") ? "" : (Object) 0);
-        }
-        columns.close();
-        return new Object[] {"INSERT INTO Contacts (" + names + ") VALUES (" + marks + ")", values.toArray()};
     }
 
     // ---- answering the modal dialogs
@@ -482,40 +446,18 @@ public class DocumentsFilesTest {
 
     // ---- finding views
 
-    /** The first image view under root that takes clicks (a contact's photo). */
-    private static ImageView photoIn(View root) {
-        if (root instanceof ImageView && root.hasOnClickListeners())
-            return (ImageView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ImageView v = photoIn(((ViewGroup) root).getChildAt(i));
-                if (v != null)
-                    return v;
-            }
-        return null;
-    }
-
     private static boolean isRed(ImageView v) {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
         int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Color.red(c) > 200 && Color.green(c) < 60 && Color.blue(c) < 60;
     }
 
-    private static View withPart(PanelWrapper p, String part) {
-        for (int i = 0; i < p.getNumberOfViews(); i++) {
-            View v = (View) p.GetView(i).getObject();
-            if (v instanceof TextView && text(v).contains(part))
-                return v;
-        }
-        throw new AssertionError("no row with " + part);
-    }
-
     private static View folderRow(documentsmodul d, String name) {
-        return withPart(d._scrollviewfolders.getPanel(), " " + name + "  (");
+        return Ui.row(d._scrollviewfolders.getPanel(), " " + name + "  (");
     }
 
     private static View docRow(documentsmodul d, String name) {
-        return withPart(d._scrollviewdocuments.getPanel(), " " + name + "\n");
+        return Ui.row(d._scrollviewdocuments.getPanel(), " " + name + "\n");
     }
 
     private static String text(View v) {
