@@ -13,14 +13,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,37 +32,9 @@ import anywheresoftware.b4a.keywords.Common;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
 
-    /** A contact as the contact form stores it: every field set, empty where not given. */
-    private static void addContact(String id, String firstName, String lastName) {
-        Cursor c = globalcodes._tpsql.ExecQuery("PRAGMA table_info(Contacts)");
-        List<Object> values = new ArrayList<>();
-        StringBuilder marks = new StringBuilder();
-        while (c.moveToNext()) {
-            String name = c.getString(1);
-            values.add(name.equals("Contact_ID") ? id : name.equals("FirstName") ? firstName : name.equals("LastName") ? lastName
-                    : name.equals("Activ") ? 1 : c.getString(2).equals("TINYINT") ? 0 : "");
-            marks.append(marks.length() == 0 ? "?" : ",?");
-        }
-        c.close();
-        globalcodes._tpsql.ExecNonQuery2("INSERT INTO Contacts VALUES(" + marks + ")", Common.ArrayToList(values.toArray()));
-    }
-
-    private static ViewGroup panel(anywheresoftware.b4a.objects.ScrollViewWrapper scroll) {
-        return (ViewGroup) scroll.getPanel().getObject();
-    }
-
-    private static View labelWithTag(ViewGroup g, int tag) {
-        for (int i = 0; i < g.getChildCount(); i++)
-            if (g.getChildAt(i) instanceof TextView && Integer.valueOf(tag).equals(g.getChildAt(i).getTag()))
-                return g.getChildAt(i);
-        return null;
-    }
-
-    private static ImageView firstImage(ViewGroup g) {
-        for (int i = 0; i < g.getChildCount(); i++)
-            if (g.getChildAt(i) instanceof ImageView)
-                return (ImageView) g.getChildAt(i);
-        return null;
+    /** The first picture in the scroll view's panel (the contact's photo). */
+    private static ImageView photo(anywheresoftware.b4a.objects.ScrollViewWrapper scroll) {
+        return Ui.find(Ui.view(scroll.getPanel()), ImageView.class);
     }
 
     private static Bitmap shown(ImageView v) {
@@ -78,12 +46,10 @@ public class CameraTest {
         contactdetails details = m._contacts._details;
         if (!details._isvisible()) {
             Ui.click(m._buttoncontacts);
-            Ui.click(labelWithTag(panel(m._contacts._scrollviewcontacts), 0));
+            Ui.click(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Berg, Anna"));
         }
-        Ui.click(firstImage(panel(details._scrollviewdetails)));
-        ListView menu = (ListView) Ui.view(details._detailsphotomenu._mlistview);
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
-        Ui.idle();
+        Ui.click(photo(details._scrollviewdetails));
+        Ui.clickItem(details._detailsphotomenu._mlistview, "Mit Kamera aufnehmen");
         return details._pcamera;
     }
 
@@ -104,7 +70,7 @@ public class CameraTest {
     @Test
     public void contactPhotoFromTheCameraIsStoredAndShown() throws Exception {
         main m = Ui.start();
-        addContact("CO000001", "Anna", "Berg");
+        Ui.contact("CO000001", "Anna", "Berg");
         photocamera camera = openContactCamera(m);
         assertTrue(camera._isvisible());
         assertEquals("Für Aufnahme auf Vorschau tippen", Ui.toast());
@@ -121,10 +87,10 @@ public class CameraTest {
         Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(125, stored.getWidth());
         assertEquals(83, stored.getHeight());
-        Bitmap inDetails = shown(firstImage(panel(m._contacts._details._scrollviewdetails)));
+        Bitmap inDetails = shown(photo(m._contacts._details._scrollviewdetails));
         assertEquals(125, inDetails.getWidth());
         assertEquals(83, inDetails.getHeight());
-        Bitmap inList = shown(firstImage(panel(m._contacts._scrollviewcontacts)));
+        Bitmap inList = shown(photo(m._contacts._scrollviewcontacts));
         assertEquals(125, inList.getWidth());
         assertEquals(83, inList.getHeight());
         assertFalse("the camera closes after the picture", camera._isvisible());
@@ -134,7 +100,7 @@ public class CameraTest {
     @Test
     public void aSecondPhotoReplacesTheContactsPhoto() throws Exception {
         main m = Ui.start();
-        addContact("CO000001", "Anna", "Berg");
+        Ui.contact("CO000001", "Anna", "Berg");
         photocamera camera = openContactCamera(m);
         tapPreview(Ui.view(camera._camerapanel), Ui.view(camera._cameraview));
         globalcodes._tpsql.ExecNonQuery("UPDATE Photos SET Photo = x'00'");
@@ -151,7 +117,7 @@ public class CameraTest {
     @Test
     public void backOrATapOutsideThePreviewClosesAndReleasesTheCamera() throws Exception {
         main m = Ui.start();
-        addContact("CO000001", "Anna", "Berg");
+        Ui.contact("CO000001", "Anna", "Berg");
         photocamera camera = openContactCamera(m);
         ViewGroup preview = (ViewGroup) Ui.view(camera._cameraview);
         Ui.back();
@@ -174,7 +140,7 @@ public class CameraTest {
         File folder = new File(Common.File.getDirRootExternal() + "/TermPlan/Documents/Rechnungen");
         assertTrue(folder.mkdirs());
         Ui.click(m._buttondocuments);
-        Ui.click(labelWithTag(panel(m._documents._scrollviewfolders), 0));
+        Ui.click(Ui.row(m._documents._scrollviewfolders.getPanel(), " Rechnungen"));
         Ui.click(m._documents._buttondocumentsphoto);
         docucamera camera = m._documents._dcamera;
         assertTrue(camera._isvisible());
