@@ -144,15 +144,7 @@ public class Common {
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
-        Toast.makeText(applicationContext(), message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
-    }
-
-    private static Context applicationContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        Toast.makeText(anywheresoftware.b4a.objects.streams.File.context(), message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void ProgressDialogShow(BA ba, CharSequence text) {
