@@ -88,4 +88,11 @@ public class BALayout extends ViewGroup {
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return new LayoutParams(0, 0, p.width, p.height);
     }
+
+    /** The set width (height) of a view, or its laid-out one (also used by the other stand-ins). */
+    public static int size(View v, boolean width) {
+        ViewGroup.LayoutParams lp = v.getLayoutParams();
+        int s = lp == null ? -1 : width ? lp.width : lp.height;
+        return s >= 0 ? s : width ? v.getWidth() : v.getHeight();
+    }
 }

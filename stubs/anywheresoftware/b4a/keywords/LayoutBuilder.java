@@ -4,7 +4,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.LinkedHashMap;
@@ -43,15 +42,15 @@ public class LayoutBuilder {
         while (screen.getParent() instanceof BALayout)
             screen = (View) screen.getParent();
         float density = screen.getResources().getDisplayMetrics().density;
-        double scale = 1 + scaleRate * ((size(screen, true) + size(screen, false)) / density / (320 + 480) - 1);
+        double scale = 1 + scaleRate * ((BALayout.size(screen, true) + BALayout.size(screen, false)) / density / (320 + 480) - 1);
         for (ViewWrapperAndAnchor va : views.values()) {
             View v = va.vw.getObject();
             BALayout.LayoutParams lp = (BALayout.LayoutParams) v.getLayoutParams();
             View parent = (View) v.getParent();
             lp.left = (int) Math.round(lp.left * scale);
             lp.top = (int) Math.round(lp.top * scale);
-            lp.width = va.fillWidth ? size(parent, true) - lp.left : scaled(lp.width, scale);
-            lp.height = va.fillHeight ? size(parent, false) - lp.top : scaled(lp.height, scale);
+            lp.width = va.fillWidth ? BALayout.size(parent, true) - lp.left : scaled(lp.width, scale);
+            lp.height = va.fillHeight ? BALayout.size(parent, false) - lp.top : scaled(lp.height, scale);
             if (v instanceof TextView) {
                 TextView t = (TextView) v;
                 t.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (t.getTextSize() * scale));
@@ -62,12 +61,5 @@ public class LayoutBuilder {
 
     private static int scaled(int size, double scale) {
         return size < 0 ? size : (int) Math.round(size * scale);
-    }
-
-    /** The set width (height) of a view, or its laid-out one. */
-    private static int size(View v, boolean width) {
-        ViewGroup.LayoutParams lp = v.getLayoutParams();
-        int s = lp == null ? -1 : width ? lp.width : lp.height;
-        return s >= 0 ? s : width ? v.getWidth() : v.getHeight();
     }
 }

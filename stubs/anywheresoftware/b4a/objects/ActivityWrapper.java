@@ -62,7 +62,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
             target.setBackground(root.getBackground());
         Object module = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
         LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views = new LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor>();
-        int width = size(target, true), height = size(target, false);
+        int width = BALayout.size(target, true), height = BALayout.size(target, false);
         while (root.getChildCount() > 0) {
             View v = root.getChildAt(0);
             root.removeViewAt(0);
@@ -72,12 +72,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         String script = module.getClass().getPackage().getName() + ".designerscripts.LS_" + name;
         Method general = Class.forName(script).getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
         general.invoke(null, views, width, height, c.getResources().getDisplayMetrics().density);
-    }
-
-    private static int size(View v, boolean width) {
-        ViewGroup.LayoutParams lp = v.getLayoutParams();
-        int s = lp == null ? -1 : width ? lp.width : lp.height;
-        return s >= 0 ? s : width ? v.getWidth() : v.getHeight();
     }
 
     /** Resolves the view's match_parent sizes, binds it, then does the same for a panel's children. */

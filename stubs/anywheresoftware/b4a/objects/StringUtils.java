@@ -2,15 +2,14 @@
 package anywheresoftware.b4a.objects;
 
 import android.text.StaticLayout;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BALayout;
 
 public class StringUtils {
     /** The height the text takes when wrapped to the label's width (less its padding) with its paint. */
     public int MeasureMultilineTextHeight(TextView label, CharSequence text) {
-        ViewGroup.LayoutParams lp = label.getLayoutParams();
-        int width = lp != null && lp.width >= 0 ? lp.width : label.getWidth();
-        width = Math.max(0, width - label.getPaddingLeft() - label.getPaddingRight());
+        int width = Math.max(0, BALayout.size(label, true) - label.getPaddingLeft() - label.getPaddingRight());
         StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), label.getPaint(), width)
                 .setLineSpacing(label.getLineSpacingExtra(), label.getLineSpacingMultiplier())
                 .setIncludePad(label.getIncludeFontPadding())

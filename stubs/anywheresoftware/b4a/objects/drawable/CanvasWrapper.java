@@ -12,28 +12,23 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
     private Canvas canvas;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-    private static int size(int given, int laidOut) {
-        return Math.max(1, given >= 0 ? given : laidOut);
-    }
-
     /** Draws on a new bitmap of the view's size (holding its old background) set as its background. */
     public void Initialize(View view) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        int w = size(lp == null ? -1 : lp.width, view.getWidth());
-        int h = size(lp == null ? -1 : lp.height, view.getHeight());
+        int w = Math.max(1, BALayout.size(view, true));
+        int h = Math.max(1, BALayout.size(view, false));
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         canvas = new Canvas(bitmap);
         Drawable old = view.getBackground();
