@@ -41,8 +41,7 @@ public class LayoutBuilder {
         View screen = views.values().iterator().next().vw.getObject();
         while (screen.getParent() instanceof BALayout)
             screen = (View) screen.getParent();
-        float density = screen.getResources().getDisplayMetrics().density;
-        double scale = 1 + scaleRate * ((BALayout.size(screen, true) + BALayout.size(screen, false)) / density / (320 + 480) - 1);
+        double scale = 1 + scaleRate * ((BALayout.size(screen, true) + BALayout.size(screen, false)) / Common.Density / (320 + 480) - 1);
         for (ViewWrapperAndAnchor va : views.values()) {
             View v = va.vw.getObject();
             BALayout.LayoutParams lp = (BALayout.LayoutParams) v.getLayoutParams();

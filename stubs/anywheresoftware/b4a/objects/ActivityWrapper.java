@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class ActivityWrapper extends ViewWrapper<BALayout> {
@@ -71,7 +72,7 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         }
         String script = module.getClass().getPackage().getName() + ".designerscripts.LS_" + name;
         Method general = Class.forName(script).getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class);
-        general.invoke(null, views, width, height, c.getResources().getDisplayMetrics().density);
+        general.invoke(null, views, width, height, Common.Density);
     }
 
     /** Resolves the view's match_parent sizes, binds it, then does the same for a panel's children. */

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
 
 public class ListViewWrapper extends ViewWrapper<ListView> {
     private final ArrayList<Item> items = new ArrayList<Item>();
@@ -30,10 +31,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         CharSequence text1, text2;
         Bitmap bitmap;
         Object value;
-    }
-
-    private static int dip(Context c, int dip) {
-        return Math.round(dip * c.getResources().getDisplayMetrics().density);
     }
 
     private static LabelWrapper label(Context c, int left, int top, int height, float textSize) {
@@ -82,16 +79,16 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         super.innerInitialize(ba, eventName, true);
         Context c = ba.context;
         singleLine = new SingleLineLayout();
-        singleLine.itemHeight = dip(c, 50);
-        singleLine.Label = label(c, dip(c, 5), 0, dip(c, 50), 18);
+        singleLine.itemHeight = Common.DipToCurrent(50);
+        singleLine.Label = label(c, Common.DipToCurrent(5), 0, Common.DipToCurrent(50), 18);
         twoLines = new TwoLinesAndBitmapLayout();
-        twoLines.itemHeight = dip(c, 60);
-        twoLines.Label = label(c, dip(c, 65), dip(c, 5), dip(c, 30), 18);
-        twoLines.SecondLabel = label(c, dip(c, 65), dip(c, 35), dip(c, 20), 14);
+        twoLines.itemHeight = Common.DipToCurrent(60);
+        twoLines.Label = label(c, Common.DipToCurrent(65), Common.DipToCurrent(5), Common.DipToCurrent(30), 18);
+        twoLines.SecondLabel = label(c, Common.DipToCurrent(65), Common.DipToCurrent(35), Common.DipToCurrent(20), 14);
         twoLines.ImageView = new ImageViewWrapper();
         ImageView iv = new ImageView(c);
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
-        iv.setLayoutParams(new BALayout.LayoutParams(dip(c, 5), dip(c, 5), dip(c, 50), dip(c, 50)));
+        iv.setLayoutParams(new BALayout.LayoutParams(Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(50), Common.DipToCurrent(50)));
         twoLines.ImageView.setObject(iv);
         adapter = new BaseAdapter() {
             @Override

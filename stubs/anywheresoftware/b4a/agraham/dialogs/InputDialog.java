@@ -21,6 +21,7 @@ import java.util.Calendar;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
 
 public class InputDialog {
     private String input = "";
@@ -147,10 +148,10 @@ public class InputDialog {
         }
 
         /** A colour field with a thin grey frame, so that white shows on the white dialog. */
-        private static GradientDrawable swatch(int color, float density) {
+        private static GradientDrawable swatch(int color) {
             GradientDrawable d = new GradientDrawable();
             d.setColor(color);
-            d.setStroke(Math.max(1, (int) density), Color.GRAY);
+            d.setStroke(Math.max(1, Common.DipToCurrent(1)), Color.GRAY);
             return d;
         }
 
@@ -158,24 +159,23 @@ public class InputDialog {
          *  the colour last tapped (or the one it started with). */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
             Context context = Msgbox.dialogContext(ba);
-            float density = context.getResources().getDisplayMetrics().density;
-            int size = (int) (48 * density), margin = (int) (4 * density);
+            int size = Common.DipToCurrent(48), margin = Common.DipToCurrent(4);
             int[] chosen = {rgb};
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER_HORIZONTAL);
             layout.setPadding(margin, margin, margin, margin);
             View current = new View(context);
-            current.setBackground(swatch(chosen[0], density));
+            current.setBackground(swatch(chosen[0]));
             layout.addView(current, new LinearLayout.LayoutParams(5 * (size + 2 * margin), size));
             GridLayout grid = new GridLayout(context);
             grid.setColumnCount(5);
             for (int color : palette) {
                 Button swatch = new Button(context);
-                swatch.setBackground(swatch(color, density));
+                swatch.setBackground(swatch(color));
                 swatch.setOnClickListener(v -> {
                     chosen[0] = color;
-                    current.setBackground(swatch(color, density));
+                    current.setBackground(swatch(color));
                 });
                 GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
                 lp.width = size;
