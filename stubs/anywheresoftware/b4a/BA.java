@@ -17,7 +17,6 @@ public class BA {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Locale cul = Locale.US;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
-    public static String debugLine = "";
 
     public final Context context;
     public final Activity activity;
@@ -25,7 +24,6 @@ public class BA {
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
     public final Object eventsTarget;
-    public final String className;
     public HashMap<String, Method> htSubs;
     public Exception lastException;
 
@@ -47,7 +45,6 @@ public class BA {
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         this.htSubs = processBA == null ? null : processBA.htSubs;
         this.eventsTarget = null;
-        this.className = className;
     }
 
     /** A class instance's BA: its subs are the instance's methods. */
@@ -59,7 +56,6 @@ public class BA {
         this.sharedProcessBA = parentBA.sharedProcessBA;
         this.htSubs = htSubs;
         this.eventsTarget = eventsTarget;
-        this.className = className;
     }
 
     public void loadHtSubs(Class<?> cls) {

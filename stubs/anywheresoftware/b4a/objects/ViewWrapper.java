@@ -111,10 +111,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setBackgroundColor(color);
     }
 
-    public Drawable getBackground() {
-        return getObject().getBackground();
-    }
-
     public void setBackground(Drawable drawable) {
         getObject().setBackground(drawable);
     }
