@@ -104,21 +104,13 @@ public class File {
     public static void Copy(String dir1, String fileName1, String dir2, String fileName2) throws IOException {
         try (InputStream in = open(dir1, fileName1);
              OutputStream out = new FileOutputStream(new java.io.File(dir2, fileName2))) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0)
-                out.write(buffer, 0, n);
+            in.transferTo(out);
         }
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
         try (InputStream in = open(dir, fileName)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0)
-                out.write(buffer, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
