@@ -75,10 +75,8 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     }
 
     public void Initialize(BA ba, int height) {
-        this.ba = ba;
-        this.eventName = "";
         setObject(new PanelScrollView(ba.context));
-        getObject().setId(++lastId);
+        innerInitialize(ba, "", true);
         panel.Initialize(ba, "");
         getObject().addView(panel.getObject(), new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
