@@ -36,10 +36,8 @@ public class Msgbox {
     public static void waitFor(BooleanSupplier done) {
         MessageQueue queue = Looper.myQueue();
         while (!done.getAsBoolean() && !isDismissing) {
-            Message msg = takeNext(queue);
-            if (msg == null)
+            if (!dispatchNext(queue))
                 return;
-            msg.getTarget().dispatchMessage(msg);
         }
     }
 
@@ -47,26 +45,30 @@ public class Msgbox {
     public static void dispatchDue() {
         MessageQueue queue = Looper.myQueue();
         for (int i = 0; i < 1000 && hasDueMessage(queue); i++) {
-            Message msg = takeNext(queue);
-            if (msg == null)
+            if (!dispatchNext(queue))
                 return;
-            msg.getTarget().dispatchMessage(msg);
         }
     }
 
-    private static Message takeNext(MessageQueue queue) {
+    /** Takes the next message (MessageQueue.next waits for it) and dispatches it; false when the queue quits. */
+    private static boolean dispatchNext(MessageQueue queue) {
+        Message msg;
         try {
             if (next == null) {
                 next = MessageQueue.class.getDeclaredMethod("next");
                 next.setAccessible(true);
             }
-            return (Message) next.invoke(queue);
+            msg = (Message) next.invoke(queue);
         } catch (InvocationTargetException e) {
             Throwable t = e.getCause();
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+        if (msg == null)
+            return false;
+        msg.getTarget().dispatchMessage(msg);
+        return true;
     }
 
     /** True if MessageQueue.next would return at once: the first deliverable message is due
