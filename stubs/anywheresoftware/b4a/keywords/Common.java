@@ -123,15 +123,15 @@ public class Common {
         if (module == null)
             return false;
         BA target = moduleBA(module);
-        return target != null && target.subExists(sub.toLowerCase(BA.cul));
+        return target != null && target.subExists(sub);
     }
 
     public static Object CallSubNew(BA ba, Object module, String sub) {
-        return moduleBA(module).raiseEvent2(null, true, sub.toLowerCase(BA.cul), false);
+        return moduleBA(module).raiseEvent2(null, true, sub, false);
     }
 
     public static Object CallSubNew2(BA ba, Object module, String sub, Object argument) {
-        return moduleBA(module).raiseEvent2(null, true, sub.toLowerCase(BA.cul), false, argument);
+        return moduleBA(module).raiseEvent2(null, true, sub, false, argument);
     }
 
     /** Starts an Intent, or the activity given as its class. */
