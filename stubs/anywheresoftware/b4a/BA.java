@@ -96,8 +96,6 @@ public class BA {
         } catch (InvocationTargetException e) {
             Throwable t = e.getCause();
             throw t instanceof RuntimeException ? (RuntimeException) t : new RuntimeException(t);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
         } catch (Exception e) {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         } finally {
