@@ -35,10 +35,7 @@ public class dateutils {
     }
 
     public static int _numberofdaysinmonth(BA ba, int month, int year) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return calendar(_setdate(ba, year, month, 1)).getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static long _addperiod(BA ba, long ticks, _period period) {
