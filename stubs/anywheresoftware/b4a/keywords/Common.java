@@ -123,15 +123,15 @@ public class Common {
         if (module == null)
             return false;
         BA target = moduleBA(module);
-        return target != null && target.subExists(sub.toLowerCase(BA.cul));
+        return target != null && target.subExists(sub);
     }
 
     public static Object CallSubNew(BA ba, Object module, String sub) {
-        return moduleBA(module).raiseEvent2(null, true, sub.toLowerCase(BA.cul), false);
+        return moduleBA(module).raiseEvent2(null, true, sub, false);
     }
 
     public static Object CallSubNew2(BA ba, Object module, String sub, Object argument) {
-        return moduleBA(module).raiseEvent2(null, true, sub.toLowerCase(BA.cul), false, argument);
+        return moduleBA(module).raiseEvent2(null, true, sub, false, argument);
     }
 
     /** Starts an Intent, or the activity given as its class. */
@@ -144,15 +144,7 @@ public class Common {
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
-        Toast.makeText(applicationContext(), message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
-    }
-
-    private static Context applicationContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        Toast.makeText(anywheresoftware.b4a.objects.streams.File.context(), message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void ProgressDialogShow(BA ba, CharSequence text) {
