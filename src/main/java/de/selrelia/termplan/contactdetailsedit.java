@@ -365,8 +365,10 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_main.getObject(),"DetailsUpd
  } 
        catch (Exception e) {
 			// On failure the panel stays open with the user's input, and nothing is reported to
-			// main.
+			// main. A new contact's ID is cleared again, so the next save inserts.
 			ba.setLastException(e); //BA.debugLine="Msgbox(\"Kontaktdaten wurden nicht gespeichert!\"";
+if (_updateaddednew==1) { 
+_editcontactid = "";};
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Kontaktdaten wurden nicht gespeichert!"),BA.ObjectToCharSequence("Fehler"),ba);
  };
  };

@@ -396,6 +396,8 @@ _in.SetType("text/plain");
 _in.SetType("text/rtf");
  }else if(_path.endsWith(".pdf")) { 
 _in.SetType("application/pdf");
+ }else if(_path.endsWith(".xls")) { 
+_in.SetType("application/vnd.ms-excel");
  }else if(_path.endsWith(".png") || _path.endsWith(".jpg") || _path.endsWith(".jpeg") || _path.endsWith(".bmp")) { 
 _in.SetType("image/*");
  }else {

@@ -108,8 +108,7 @@ _sdate = _globalcodes._stringtosqldate(ba,_labeldate.getText());
 _stime = _globalcodes._stringtosqltime(ba,_labeltime.getText());
 if (_new) { 
 // A new id is generated only on save, not when the form opens, so cancelling a new record never
-// reserves an id. The id is written back into the field, so a second save after a failed insert
-// reuses it and does not create a second id.
+// reserves an id. A failed insert clears it again, so the next save inserts.
 _editmeetid = _globalcodes._createnewid(ba,"MT","Meetings","Meet_ID");
 // An empty id from the generator aborts the save before any SQL runs; the form stays open with the
 // user's input intact.
@@ -138,8 +137,10 @@ _hide();
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"MeetingsUpdate",(Object)(_editmeetid));
  } 
        catch (Exception e) {
-			// On failure the panel stays open and the id is kept, so the user can retry the save.
+			// On failure the panel stays open, so the user can retry the save.
 			ba.setLastException(e);
+if (_new) { 
+_editmeetid = "";};
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Dokumentation wurde nicht gespeichert!"),BA.ObjectToCharSequence("Fehler"),ba);
  };
 return "";

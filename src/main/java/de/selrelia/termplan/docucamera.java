@@ -114,9 +114,9 @@ _bm.Initialize2((java.io.InputStream)(_is.getObject()));
 // DateTime's date format is shared by the whole app, so it is swapped only for building the name
 // and restored right after.
 _oldformat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMMdd_HHmm");
-// Names have minute resolution, e.g. "yyyyMMdd_HHmm.jpg". A second picture in the same minute gets
-// the same name, and since append is False it overwrites the first.
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyyMMdd_HHmmss");
+// Names have second resolution, e.g. "yyyyMMdd_HHmmss.jpg", so a second picture in the same minute
+// gets its own file.
 _filename = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+".jpg";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_oldformat);
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -143,6 +143,7 @@ _docucam._setcontinuousautofocus();
 _docucam._commitparameters();
 _docucam._startpreview();
 }else {
+_cantakepicture = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Kamera kann nicht gestartet werden."),anywheresoftware.b4a.keywords.Common.True);
 };
 return "";

@@ -890,6 +890,7 @@ _iheight = _rowheight-__c.DipToCurrent((int) (4));
 _panel.RemoveAllViews();
 // Scrolls back to the top, since the old rows are gone and the new list may be shorter.
 _scrollviewdocuments.setScrollPosition((int) (0));
+_documentslist.Clear();
 if (_globalcodes._documentsfolderindex>-1) { 
 _filldocumentlist();
 _folderpath = _getdocumentfolder();
@@ -971,8 +972,8 @@ _panel.AddView((View)(_label.getObject()),__c.DipToCurrent((int) (2))+_iheight,_
 // last ones.
 _panel.setHeight(_documentslist.getSize()*_rowheight);
  };
-// Reached with an empty list too when no folder is selected, because _documentslist is not
-// refilled then.
+// Reached with an empty list too when no folder is selected, because _documentslist is cleared
+// above.
 if (_documentslist.getSize()==0) { 
 _labeldocumentsstatus.setText(BA.ObjectToCharSequence("Keine Dokumente vorhanden"));
  }else {
@@ -1070,10 +1071,12 @@ _intent1.SetType("text/plain");
 _intent1.SetType("text/rtf");
  }else if(_filepath.endsWith(".pdf")) { 
 _intent1.SetType("application/pdf");
+ }else if(_filepath.endsWith(".xls")) { 
+_intent1.SetType("application/vnd.ms-excel");
  }else if(_filepath.endsWith(".png") || _filepath.endsWith(".jpg") || _filepath.endsWith(".jpeg") || _filepath.endsWith(".bmp")) { 
 _intent1.SetType("image/*");
  }else {
-// Unknown extensions, including ".xls", are offered as generic text.
+// Unknown extensions are offered as generic text.
 _intent1.SetType("text/*");
  };
 try { 

@@ -956,8 +956,8 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._dlgfileexpl._selection
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._globalcodes._tpdbfilename)) { 
 try 
 { 
-// Closing first lets the file be copied without an open connection. initializedb then reopens it.
-// If the copy throws, the connection stays closed, because initializedb is not reached.
+// Closing first lets the file be copied without an open connection. initializedb then reopens it,
+// also when the copy throws.
 if (mostCurrent._globalcodes._tpsql.IsInitialized()) { 
 mostCurrent._globalcodes._tpsql.Close();};
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._globalcodes._tpdbfilename,mostCurrent._dlgfileexpl._selection.ChosenPath,mostCurrent._globalcodes._tpdbfilename);
@@ -966,6 +966,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("D
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+_initializedb();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Exportieren fehlgeschlagen!"),BA.ObjectToCharSequence("Fehler"),mostCurrent.activityBA);
  };
  }else {

@@ -108,8 +108,8 @@ _hexcolor = _globalcodes._noteshexcolors[_i];
 };
  // no ID yet: create a new one and insert, otherwise update
 if (_editnoteid.equals("")==anywheresoftware.b4a.keywords.Common.True) { 
-// A new note only gets its ID on save. If the insert below then fails, _editnoteid stays set, so
-// the next Save on the same open dialog runs an UPDATE on a row that was never inserted.
+// A new note only gets its ID on save. If the insert below then fails, _editnoteid is cleared
+// again, so the next Save on the same open dialog inserts.
 _editnoteid = _globalcodes._createnewid(ba,"NT","Notes","Note_ID");
 if (_editnoteid.equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Fehler beim Erstellen einer neuen ID"),BA.ObjectToCharSequence("Notiz"),ba);
@@ -133,6 +133,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(_main.getObject()),"
  } 
        catch (Exception e25) {
 			ba.setLastException(e25);
+if (_sql.startsWith("INSERT")) { 
+_editnoteid = "";};
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Notiz wurde nicht gespeichert!"),BA.ObjectToCharSequence("Fehler"),ba);
  };
 return "";

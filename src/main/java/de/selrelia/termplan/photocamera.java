@@ -241,8 +241,8 @@ _photocam._setcontinuousautofocus();
 _photocam._commitparameters();
 _photocam._startpreview();
  }else {
-// On failure no preview runs, yet _cantakepicture is still true, so a tap on the view calls
-// _takepicture on a camera that did not start.
+// On failure no preview runs, so a tap on the view takes no picture.
+_cantakepicture = anywheresoftware.b4a.keywords.Common.False;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Kamera kann nicht gestartet werden."),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -646,10 +646,13 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("A
 _hide();
 // Called after _hide, so the ID passed is the one just written; for a new task _edittaskid now
 // holds the created ID, and a second save from the same session would update rather than insert.
+// A failed insert clears the ID again, so the next save inserts.
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"TasksUpdate",(Object)(_edittaskid));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
+if (_isnew) { 
+_edittaskid = "";};
 __c.Msgbox(BA.ObjectToCharSequence("Aufgabe wurde nicht gespeichert!"),BA.ObjectToCharSequence("Fehler"),ba);
  };
 return "";

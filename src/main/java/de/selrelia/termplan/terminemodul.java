@@ -315,7 +315,7 @@ _termindatalist.Clear();
 _panelcalendar.RemoveAllViews();
 _selectedterminid = "";
 anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
-anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("dd.MM.yyyy");
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
 // All dates are rebuilt from the year, month and day fields in globalcodes. This timestamp is the
 // day being shown.
 _nowtime = _dateutils._setdate(ba,_globalcodes._calendaryear,_globalcodes._calendarmonth,_globalcodes._calendarday);
@@ -1388,7 +1388,7 @@ _buttontermineadd.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywher
 _buttontermineadd.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(""));
 // The title starts 1 % of the width after the back button and ends before the three right-hand
 // buttons.
-_panelterminetop.AddView((android.view.View)(_labelterminetitle.getObject()),(int) (_globalcodes._toobarheight+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),ba)-_globalcodes._toobarheight*3),_globalcodes._toobarheight);
+_panelterminetop.AddView((android.view.View)(_labelterminetitle.getObject()),(int) (_globalcodes._toobarheight+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),ba)-_globalcodes._toobarheight*4),_globalcodes._toobarheight);
 _labelterminetitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 _labelterminetitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 _labelterminetitle.setTextSize((float) (_globalcodes._toobartextsize));

@@ -146,7 +146,7 @@ public class CameraTest {
         assertTrue(camera._isvisible());
         assertEquals("Für Aufnahme auf Vorschau tippen", Ui.toast());
 
-        SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmm");
+        SimpleDateFormat name = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String before = name.format(new Date()) + ".jpg";
         tapPreview(Ui.view(camera._camerapanel), Ui.view(camera._cameraview));
         String after = name.format(new Date()) + ".jpg";
@@ -163,6 +163,13 @@ public class CameraTest {
         assertEquals(1, m._documents._documentslist.getSize());
         assertEquals(files[0], m._documents._documentslist.Get(0));
         assertEquals("1 Dokumente vorhanden", m._documents._labeldocumentsstatus.getText());
+
+        // a second picture in the same minute keeps the first
+        Thread.sleep(1000);
+        Ui.click(m._documents._buttondocumentsphoto);
+        tapPreview(Ui.view(camera._camerapanel), Ui.view(camera._cameraview));
+        assertEquals(2, folder.list().length);
+        assertEquals("2 Dokumente vorhanden", m._documents._labeldocumentsstatus.getText());
     }
 
     @Test

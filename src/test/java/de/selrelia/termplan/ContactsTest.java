@@ -238,6 +238,27 @@ public class ContactsTest {
     }
 
     @Test
+    public void aNewContactOrMeetingWhoseInsertFailedIsInsertedWhenSavedAgain() throws Exception {
+        main m = Ui.start();
+        Ui.click(m._buttoncontacts);
+        contactsmodul c = m._contacts;
+        Ui.click(c._buttonadd);
+        contactdetailsedit e = c._newcontactdetails;
+        e._editlastname.setText("Neumann");
+        Ui.saveAgainAfterAFailedInsert("Contacts", e._buttondetailseditsave, "Kontaktdaten wurden nicht gespeichert!");
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Contacts WHERE Contact_ID='CT000001' AND LastName='Neumann'"));
+
+        Ui.longClick(Ui.row(c._scrollviewcontacts.getPanel(), "Neumann"));
+        Ui.clickItem(c._pmenu._mlistview, "Dokumentation zum Kontakt");
+        Ui.click(c._meetings._buttonmeetingsadd);
+        contactmeetingedit me = c._meetings._meetingedit;
+        me._editnote.setText("Rückruf");
+        Ui.saveAgainAfterAFailedInsert("Meetings", me._buttonmeetingeditsave, "Dokumentation wurde nicht gespeichert!");
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Meetings WHERE Contact_ID='CT000001' AND Note='Rückruf'"));
+        assertEquals("1 Einträge vorhanden", c._meetings._labelmeetingsstatus.getText());
+    }
+
+    @Test
     public void newIdsContinueAfterTheHighestNumber() throws Exception {
         main m = Ui.start();
         contact("CT000041", "", "000041", "Anna", "Zeller");
@@ -461,13 +482,15 @@ public class ContactsTest {
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Documents VALUES ('DC000001','CT000001','Rechnungen','r1.pdf')");
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Documents VALUES ('DC000002','CT000001','Rechnungen','weg.txt')");
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Documents VALUES ('DC000003','CT000002','Rechnungen','fremd.txt')");
+        Files.write(new java.io.File(folder, "liste.xls").toPath(), new byte[10]);
+        globalcodes._tpsql.ExecNonQuery("INSERT INTO Documents VALUES ('DC000004','CT000001','Rechnungen','liste.xls')");
         Ui.click(m._buttoncontacts);
         contactsmodul c = m._contacts;
         Ui.longClick(Ui.row(c._scrollviewcontacts.getPanel(), "Zeller"));
         Ui.clickItem(c._pmenu._mlistview, "Zugewiesene Dokumente");
         contactdocumentsmodul cd = c._contactdocuments;
         assertEquals("Dokumente - Zeller, Anna", cd._labelcontactdocumentstitle.getText());
-        assertEquals("2 Dokumente", cd._labelcontactdocumentsstatus.getText());
+        assertEquals("3 Dokumente", cd._labelcontactdocumentsstatus.getText());
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd.MM.yyyy");
         TextView r1 = Ui.row(cd._scrollviewcontactdocuments.getPanel(), "r1.pdf"), gone = Ui.row(cd._scrollviewcontactdocuments.getPanel(), "weg.txt");
         assertEquals(" Rechnungen | r1.pdf\n 2 KB   " + day.format(new java.util.Date()), r1.getText().toString());
@@ -478,6 +501,8 @@ public class ContactsTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("file://" + new java.io.File(folder, "r1.pdf").getPath(), open.getData().toString());
         assertEquals("application/pdf", open.getType());
+        Ui.click(Ui.row(cd._scrollviewcontactdocuments.getPanel(), "liste.xls"));
+        assertEquals("application/vnd.ms-excel", started(m).getType());
         Ui.answer(DialogInterface.BUTTON_POSITIVE);
         Ui.click(gone);
         assertEquals("Dokument konnte nicht geöffnet werden!", Ui.dialogMessage());
@@ -488,6 +513,6 @@ public class ContactsTest {
         Ui.clickItem(cd._contactdocumentsmenu._mlistview, "Zuweisung entfernen");
         assertEquals("Zuweisung entfernen?", Ui.dialogMessage());
         assertEquals(0, Ui.count("SELECT COUNT(*) FROM Documents WHERE Document_ID='DC000002'"));
-        assertEquals("1 Dokumente", cd._labelcontactdocumentsstatus.getText());
+        assertEquals("2 Dokumente", cd._labelcontactdocumentsstatus.getText());
     }
 }

@@ -282,6 +282,30 @@ public class DocumentsFilesTest {
     }
 
     @Test
+    public void aFailedExportLeavesTheDatabaseOpen() throws Exception {
+        // a folder of the database's name in the chosen folder makes the copy fail
+        new File(root, "Backup/TermPlan.db").mkdirs();
+        main m = Ui.start();
+        Ui.click(m._buttonmenu);
+        steps(choose(m._dlgfileexpl, "Backup"), press(DialogInterface.BUTTON_POSITIVE));
+        Ui.clickItem(m._smenu._mlistview, "Exportieren");
+        assertEquals("Exportieren fehlgeschlagen!", Ui.dialogMessage());
+        Ui.contact("K9", "Karl", "Zander");
+        Ui.click(m._buttoncontacts);
+        assertNotNull(Ui.row(m._contacts._scrollviewcontacts.getPanel(), "Zander, Karl"));
+    }
+
+    @Test
+    public void aSpreadsheetIsOpenedAsOne() throws Exception {
+        main m = Ui.start();
+        write(new File(root, "TermPlan/Documents/Akten/liste.xls"), "x");
+        documentsmodul d = openDocuments(m);
+        Ui.click(folderRow(d, "Akten"));
+        Ui.click(docRow(d, "liste.xls"));
+        assertEquals("application/vnd.ms-excel", Shadows.shadowOf(m).getNextStartedActivity().getType());
+    }
+
+    @Test
     public void importOfADatabaseFileThatIsGoneFails() throws Exception {
         write(new File(root, "Backup/alt.db"), "x");
         main m = Ui.start();

@@ -196,6 +196,26 @@ public class TasksNotesTest {
     }
 
     @Test
+    public void aNewTaskOrNoteWhoseInsertFailedIsInsertedWhenSavedAgain() throws Exception {
+        main m = Ui.start();
+        Ui.click(m._buttontasks);
+        taskeditmodul te = m._tasks._taskedit;
+        Ui.click(m._tasks._buttontasksadd);
+        te._editdescription.setText("Angebot schreiben");
+        Ui.saveAgainAfterAFailedInsert("Tasks", te._buttontaskeditsave, "Aufgabe wurde nicht gespeichert!");
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Tasks WHERE Task_ID='TK000001' AND Description='Angebot schreiben'"));
+        assertEquals("1 Aufgaben vorhanden", m._tasks._labeltasksstatus.getText());
+
+        Ui.sideMenu("Notizen");
+        noteseditmodul ne = m._notes._notesedit;
+        Ui.click(m._notes._buttonnotesadd);
+        ne._editnote.setText("Milch, Brot");
+        Ui.saveAgainAfterAFailedInsert("Notes", ne._buttonnoteseditsave, "Notiz wurde nicht gespeichert!");
+        assertEquals(1, Ui.count("SELECT COUNT(*) FROM Notes WHERE Note_ID='NT000001' AND Note='Milch, Brot'"));
+        assertNotNull(Ui.withText("Milch, Brot"));
+    }
+
+    @Test
     public void taskListFollowsTheChosenSectorAndTheDateOrder() throws Exception {
         main m = Ui.start();
         globalcodes._tpsql.ExecNonQuery("INSERT INTO Tasks (Task_ID,Contact_ID,Sector_ID,Description,Priority,Complete,TaskDate,CloseDate) VALUES"

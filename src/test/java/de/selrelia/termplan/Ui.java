@@ -1,5 +1,6 @@
 package de.selrelia.termplan;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -227,6 +228,17 @@ final class Ui {
         }
         c.close();
         globalcodes._tpsql.ExecNonQuery2("INSERT INTO Contacts (" + names + ") VALUES (" + marks + ")", Common.ArrayToList(values.toArray()));
+    }
+
+    /** Presses save while each insert into the table fails, as on a full disk, checks the app's message, then presses save again. */
+    static void saveAgainAfterAFailedInsert(String table, Object save, String message) {
+        globalcodes._tpsql.ExecNonQuery("CREATE TEMP TRIGGER diskfull BEFORE INSERT ON " + table
+                + " BEGIN SELECT RAISE(ABORT, 'database or disk is full'); END");
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(save);
+        assertEquals(message, dialogMessage());
+        globalcodes._tpsql.ExecNonQuery("DROP TRIGGER diskfull");
+        click(save);
     }
 
     static int count(String sql, String... args) {
