@@ -735,16 +735,16 @@ _clbl.setTextSize(_txtsize);
 if (_linedataline.Feldname.equals("Description")) { 
 _clbl.setText(BA.ObjectToCharSequence(_linedataline.Text));
 _clbl.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.TOP));
-anywheresoftware.b4a.agraham.reflection.Reflection _rtofnpr = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rtofnpr.Target = (Object)(_clbl.getObject());
-_rtofnpr.RunMethod4("setPadding",new Object[]{(Object)(10),(Object)(10),(Object)(10),(Object)(10)},new String[]{"java.lang.int","java.lang.int","java.lang.int","java.lang.int"});
-_rtofnpr.RunMethod4("setIncludeFontPadding",new Object[]{(Object)(__c.False)},new String[]{"java.lang.boolean"});
+anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_clbl.getObject());
+_r.RunMethod4("setPadding",new Object[]{(Object)(10),(Object)(10),(Object)(10),(Object)(10)},new String[]{"java.lang.int","java.lang.int","java.lang.int","java.lang.int"});
+_r.RunMethod4("setIncludeFontPadding",new Object[]{(Object)(__c.False)},new String[]{"java.lang.boolean"});
  }else {
 _clbl.setText(BA.ObjectToCharSequence("  "+_linedataline.Caption+_linedataline.Text));
 _clbl.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
-anywheresoftware.b4a.agraham.reflection.Reflection _rtofnpr = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rtofnpr.Target = (Object)(_clbl.getObject());
-_rtofnpr.RunMethod2("setSingleLine",BA.ObjectToString(__c.True),"java.lang.boolean");
+anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_clbl.getObject());
+_r.RunMethod2("setSingleLine",BA.ObjectToString(__c.True),"java.lang.boolean");
  };
 _clbl.setTag((Object)(_i));
 if (_linedataline.ShowButton) { 

@@ -238,8 +238,8 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bm = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 anywheresoftware.b4a.objects.LabelWrapper _labelrow = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rstr = null;
-String _result = "";
-String _s = "";
+String _filesize = "";
+String _filedate = "";
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder _richbuilder = null;
 anywheresoftware.b4a.objects.PanelWrapper _pan = null;
 anywheresoftware.b4a.objects.PanelWrapper _rowpan = null;
@@ -312,11 +312,11 @@ _rowcolor = __c.Colors.RGB((int) (238),(int) (238),(int) (238));
 _rowcolor = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
  };
 // A missing file shows "0 Byte" instead of failing.
-_result = "0 Byte";
+_filesize = "0 Byte";
 if (__c.File.Exists(_documentspath+"/"+_foldername,_filename)) { 
-_result = _globalcodes._convertbytes(ba,__c.File.Size(_documentspath+"/"+_foldername,_filename));
+_filesize = _globalcodes._convertbytes(ba,__c.File.Size(_documentspath+"/"+_foldername,_filename));
  };
-_s = _globalcodes._getfiledatetime(ba,_documentspath+"/"+_foldername,_filename,__c.False);
+_filedate = _globalcodes._getfiledatetime(ba,_documentspath+"/"+_foldername,_filename,__c.False);
 _richbuilder.Initialize();
 // first line: folder and file name, second line: size and date in grey
 _rstr.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} "+_foldername+" | "+_filename+"{Color}{B}{R}"+"\n"));
@@ -324,7 +324,7 @@ _rstr.Color2(__c.Colors.Black,"{Color}");
 _rstr.Style2(__c.Typeface.STYLE_NORMAL,"{B}");
 _rstr.RelativeSize2((float) (1),"{R}");
 _richbuilder.Append(BA.ObjectToCharSequence(_rstr.getObject()));
-_rstr.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} "+_result+"   "+_s+"{Color}{B}{R}"));
+_rstr.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} "+_filesize+"   "+_filedate+"{Color}{B}{R}"));
 _rstr.Color2(__c.Colors.RGB((int) (97),(int) (97),(int) (97)),"{Color}");
 _rstr.Style2(__c.Typeface.STYLE_NORMAL,"{B}");
 _rstr.RelativeSize2((float) (0.8),"{R}");
@@ -367,7 +367,7 @@ return "";
  */
 public String  _opencontactdocument() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _r = null;
-String _fileandpath = "";
+String _folderpath = "";
 String _filename = "";
 if ((_activecontactdocumentid).equals("")) { 
 if (true) return "";};
@@ -375,10 +375,10 @@ _r = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _r.setObject((android.database.Cursor)(_globalcodes._tpsql.ExecQuery2("SELECT * FROM Documents WHERE Document_ID=?",new String[]{_activecontactdocumentid})));
 if (_r.getRowCount()>0) { 
 _r.setPosition((int) (0));
-_fileandpath = _documentspath+"/"+_r.GetString("Foldername");
+_folderpath = _documentspath+"/"+_r.GetString("Foldername");
 _filename = _r.GetString("Filename");
-if (__c.File.Exists(_fileandpath,_filename)) { 
-_opendocument(_fileandpath+"/"+_filename);
+if (__c.File.Exists(_folderpath,_filename)) { 
+_opendocument(_folderpath+"/"+_filename);
  }else {
 __c.Msgbox(BA.ObjectToCharSequence("Dokument konnte nicht geöffnet werden!"),BA.ObjectToCharSequence("Hinweis"),ba);
  };

@@ -309,13 +309,13 @@ int _namewidth = 0;
 int _remainwidth = 0;
 int _fillwidth = 0;
 int _i = 0;
-int _goodscontainerbgcolor = 0;
+int _rowbackcolor = 0;
 anywheresoftware.b4a.objects.PanelWrapper _rowbackgroundpanel = null;
 String _nametext = "";
 String _typtext = "";
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder _sb1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _x = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _meetingscursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _meetingimageview = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -357,34 +357,34 @@ _meetingscursor.setPosition(_i);
 _meetingsidlist.Add((Object)(_meetingscursor.GetString("Meet_ID")));
 _meetingimageview.Initialize(ba,"");
 _meetingimageview.setGravity(__c.Gravity.FILL);
-_x = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // Icon by direction of the meeting
 switch (BA.switchObjectToInt(_meetingscursor.GetInt("Way"),(int) (0),(int) (1))) {
 case 0: {
-_x = __c.LoadBitmap(__c.File.getDirAssets(),"input.png");
+_bmp = __c.LoadBitmap(__c.File.getDirAssets(),"input.png");
  break; }
 case 1: {
-_x = __c.LoadBitmap(__c.File.getDirAssets(),"output.png");
+_bmp = __c.LoadBitmap(__c.File.getDirAssets(),"output.png");
  break; }
 default: {
-_x = __c.LoadBitmap(__c.File.getDirAssets(),"help.png");
+_bmp = __c.LoadBitmap(__c.File.getDirAssets(),"help.png");
  break; }
 }
 ;
-_meetingimageview.setBitmap((android.graphics.Bitmap)(_globalcodes._createscaledbitmap(ba,_x,_globalcodes._toobarheight ,_globalcodes._toobarheight ,__c.False).getObject()));
+_meetingimageview.setBitmap((android.graphics.Bitmap)(_globalcodes._createscaledbitmap(ba,_bmp,_globalcodes._toobarheight ,_globalcodes._toobarheight ,__c.False).getObject()));
 if (_globalcodes._settingsdata .ColorLines==__c.True) { 
 // With colored lines, odd rows are 250 gray and even rows are 238. _selectmeetingsrowlabel must
 // use the same rule to restore the colors.
 if (_i%2==1) { 
-_goodscontainerbgcolor = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
+_rowbackcolor = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
  }else {
-_goodscontainerbgcolor = __c.Colors.RGB((int) (238),(int) (238),(int) (238));
+_rowbackcolor = __c.Colors.RGB((int) (238),(int) (238),(int) (238));
  };
  }else {
-_goodscontainerbgcolor = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
+_rowbackcolor = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
  };
 _dateview.Initialize(ba,"ClickMeetingLabel");
-_dateview.setColor(_goodscontainerbgcolor);
+_dateview.setColor(_rowbackcolor);
 _dateview.setTextColor(__c.Colors.Black);
 _dateview.setTypeface(__c.Typeface.SANS_SERIF);
 _dateview.setTextSize((float) (_textsize));
@@ -392,7 +392,7 @@ _dateview.setGravity(__c.Bit.Or(__c.Gravity.LEFT,__c.Gravity.CENTER_VERTICAL));
 _dateview.setText(BA.ObjectToCharSequence(" "+_globalcodes._sqldatetostring(ba,_meetingscursor.GetString("Date"))+"\n "+_globalcodes._sqltimetostring(ba,_meetingscursor.GetString("Time"))+" Uhr"));
 _dateview.setTag((Object)(_i));
 _nameview.Initialize(ba,"ClickMeetingLabel");
-_nameview.setColor(_goodscontainerbgcolor);
+_nameview.setColor(_rowbackcolor);
 _nameview.setTextColor(__c.Colors.Black);
 _nameview.setTextSize((float) (_textsize));
 _nameview.setTypeface(__c.Typeface.SANS_SERIF);
@@ -419,7 +419,7 @@ _sb1.Append(BA.ObjectToCharSequence(_rs.getObject()));
 _nameview.setText(BA.ObjectToCharSequence(_sb1.getObject()));
 _nameview.setTag((Object)(_i));
 _noteview.Initialize(ba,"ClickMeetingLabel");
-_noteview.setColor(_goodscontainerbgcolor);
+_noteview.setColor(_rowbackcolor);
 _noteview.setTextColor(__c.Colors.Black);
 _noteview.setTextSize((float) (_textsize));
 _noteview.setTypeface(__c.Typeface.SANS_SERIF);
@@ -520,13 +520,13 @@ return "";
 public String  _selectmeetingid(String _meetid) throws Exception{
 int _i = 0;
 int _row = 0;
-boolean _color = false;
+boolean _doscroll = false;
 boolean _lastrow = false;
 int _rowseltop = 0;
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 int _v = 0;
 anywheresoftware.b4a.objects.LabelWrapper _rowlabel = null;
-_color = __c.False;
+_doscroll = __c.False;
 _lastrow = __c.False;
 _rowlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 if ((_meetid).equals("") == false) { 
@@ -557,17 +557,17 @@ _rowlabel.setColor(__c.Colors.RGB((int) (240),(int) (235),(int) (135)));
 _rowseltop = _rowlabel.getTop();
 // If the matching label is the last child view, the row is at the bottom of the list.
 if (_v<_p.getNumberOfViews()-1) { 
-_color = __c.True;
+_doscroll = __c.True;
 _lastrow = __c.False;
  }else {
-_color = __c.True;
+_doscroll = __c.True;
 _lastrow = __c.True;
  };
  };
  };
  }
 };
-if (_color==__c.True) { 
+if (_doscroll==__c.True) { 
 if (_lastrow==__c.True) { 
 // DoEvents lets the layout finish before the full scroll, so the scroll reaches the final bottom.
 __c.DoEvents();

@@ -616,7 +616,7 @@ int _i = 0;
 String _contactid = "";
 contactsmodul._condatatyp _condata = null;
 int _bcolor = 0;
-int _spos = 0;
+int _active = 0;
 int _textcolor = 0;
 boolean _isgroup = false;
 int _groupcolor = 0;
@@ -671,7 +671,7 @@ _s = " IDNr"+anywheresoftware.b4a.keywords.Common.CRLF;};
 // A field is shown when its setting is on, and also whenever the list is sorted by that field (2
 // category, 3 priority, 6 state). The sample text and the row build below must use the same
 // conditions, or rows will be clipped or padded.
-if (_globalcodes._settingsdata.ShowCatergory==anywheresoftware.b4a.keywords.Common.True || _globalcodes._sortindex==2) { 
+if (_globalcodes._settingsdata.ShowCategory==anywheresoftware.b4a.keywords.Common.True || _globalcodes._sortindex==2) { 
 _s = _s+"Kategorie"+anywheresoftware.b4a.keywords.Common.CRLF;};
 if (_globalcodes._settingsdata.ShowPriority==anywheresoftware.b4a.keywords.Common.True || _globalcodes._sortindex==3) { 
 _s = _s+"Priorität"+anywheresoftware.b4a.keywords.Common.CRLF;};
@@ -730,10 +730,10 @@ _photo.setTag((Object)(_i));
 // Activ == 1 gives black text and the coloured name and e-mail. Any other value gives grey text
 // and muted colours.
 if (_cursor1.GetInt("Activ")==1) { 
-_spos = (int) (1);
+_active = (int) (1);
 _textcolor = anywheresoftware.b4a.keywords.Common.Colors.Black;
  }else {
-_spos = (int) (0);
+_active = (int) (0);
 _textcolor = anywheresoftware.b4a.keywords.Common.Colors.Gray;
  };
 _link.Initialize(ba,"ClickContactLabel");
@@ -754,7 +754,7 @@ _rs.Style2((int) (0),"{B}");
 _rs.RelativeSize2((float) (1),"{R}");
 _rsb.Append(BA.ObjectToCharSequence(_rs.getObject()));
  };
-if (_globalcodes._settingsdata.ShowCatergory==anywheresoftware.b4a.keywords.Common.True || _globalcodes._sortindex==2) { 
+if (_globalcodes._settingsdata.ShowCategory==anywheresoftware.b4a.keywords.Common.True || _globalcodes._sortindex==2) { 
 _s = _globalcodes._getcategorynamefromindex(ba,_cursor1.GetInt("Category"));
 _rs.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} Kategorie: "+_s+"{Color}{B}{R}\n"));
 _rs.Color2(_textcolor,"{Color}");
@@ -781,7 +781,7 @@ _rsb.Append(BA.ObjectToCharSequence(_rs.getObject()));
 _s = _cursor1.GetString("LastName");
 _s = _s+", "+_cursor1.GetString("FirstName");
 _rs.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} "+_s+"{Color}{B}{R}\n"));
-if (_spos==1) { 
+if (_active==1) { 
 // Priority 1 gets its own name colour, in both the active and the inactive shade.
 if (_cursor1.GetInt("Priority")==1) { 
 _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (183),(int) (28),(int) (28)),"{Color}");}
@@ -836,7 +836,7 @@ _rsb.Append(BA.ObjectToCharSequence(_rs.getObject()));
 _s = _cursor1.GetString("EMail");
 // The last line has no trailing newline, so no empty line is added under the row.
 _rs.Initialize(BA.ObjectToCharSequence("{R}{Color}{B} E-Mail:{B} "+_s+"{Color}{R}"));
-if (_spos==1) { 
+if (_active==1) { 
 _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (27),(int) (94),(int) (32)),"{Color}");
  }else {
 _rs.Color2(_textcolor,"{Color}");
@@ -906,7 +906,7 @@ anywheresoftware.b4a.objects.PanelWrapper _p3 = null;
 anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 int _i = 0;
 int _textsize = 0;
-int _toptext = 0;
+int _rowheight = 0;
 int _barcolor = 0;
 int _bcolor = 0;
 _grouplist = new de.selrelia.termplan.globalcodes._grouplistdata();
@@ -917,7 +917,7 @@ _panel1 = _scrollviewgroups.getPanel();
 _panel1.RemoveAllViews();
 _textsize = _globalcodes._getsettingstextsize(ba);
 // The group row height is one text line, measured from "123", plus 2dip.
-_toptext = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_panel1.getObject()))),_textsize,"123")+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
+_rowheight = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_panel1.getObject()))),_textsize,"123")+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
 _scrollviewgroups.setScrollPosition((int) (0));
 {
 final int step13 = 1;
@@ -946,7 +946,7 @@ _p3.setColor(_bcolor);
 _p3.setTag((Object)(_i));
 // Group row i has a square circle panel on the left and a label beside it, both tagged i, at top i
 // × row height.
-_panel1.AddView((android.view.View)(_p3.getObject()),(int) (0),(int) (_toptext*_i),_toptext-2,_toptext-2);
+_panel1.AddView((android.view.View)(_p3.getObject()),(int) (0),(int) (_rowheight*_i),_rowheight-2,_rowheight-2);
 // Row 0 gets no visible circle because its bar colour equals the background. _selectgroupid and
 // _selectgrouprowlabel apply the same rule.
 if (_i==0) { 
@@ -957,11 +957,11 @@ _barcolor = _grouplist.Color;
 } catch (Exception e138) {
 ba.setLastException(e138);_barcolor = _bcolor;};};
 _globalcodes._drawcircleinpanel(ba,_p3,_bcolor,_barcolor);
-_panel1.AddView((android.view.View)(_link.getObject()),(int) (_toptext-2),(int) (_toptext*_i),(int) (_scrollviewgroups.getWidth()-_p3.getWidth()),_toptext-2);
+_panel1.AddView((android.view.View)(_link.getObject()),(int) (_rowheight-2),(int) (_rowheight*_i),(int) (_scrollviewgroups.getWidth()-_p3.getWidth()),_rowheight-2);
  }
 };
 // The content height is set from the row count, as in _loadcontacts.
-_panel1.setHeight(_globalcodes._grouplist.getSize()*_toptext);
+_panel1.setHeight(_globalcodes._grouplist.getSize()*_rowheight);
 return "";
 }
 public String  _panelsearch_click() throws Exception{

@@ -173,7 +173,7 @@ return "";
  * only once for each contact, folder and file.
  */
 public String  _choosecontactok() throws Exception{
-String _itemid = "";
+String _contactid = "";
 String _foldname = "";
 String _filename = "";
 SQL.CursorWrapper _dbcursor = null;
@@ -181,7 +181,7 @@ int _amountcursor = 0;
 String _newdocid = "";
 String _sqlcommand = "";
 if ((_globalcodes._activechoosecontactid).equals("") == false) { 
-_itemid = _globalcodes._activechoosecontactid;
+_contactid = _globalcodes._activechoosecontactid;
 if (_globalcodes._documentsfolderindex>-1) { 
 _foldname = BA.ObjectToString(_folderlist.Get(_globalcodes._documentsfolderindex));
 // This relies on a selected document, because the document menu that opens the chooser is only
@@ -190,7 +190,7 @@ _filename = BA.ObjectToString(_documentslist.Get(_globalcodes._documentsdocument
 _dbcursor = new SQL.CursorWrapper();
 // Folder and file are compared in lower case, so a link is treated as existing even if the case
 // differs.
-_dbcursor.setObject((android.database.Cursor)(_globalcodes._tpsql.ExecQuery2("SELECT Foldername,Filename FROM Documents WHERE (Contact_ID=?) AND (LOWER(Foldername)=?) AND (LOWER(Filename)=?)",new String[]{_itemid,_foldname.toLowerCase(),_filename.toLowerCase()})));
+_dbcursor.setObject((android.database.Cursor)(_globalcodes._tpsql.ExecQuery2("SELECT Foldername,Filename FROM Documents WHERE (Contact_ID=?) AND (LOWER(Foldername)=?) AND (LOWER(Filename)=?)",new String[]{_contactid,_foldname.toLowerCase(),_filename.toLowerCase()})));
 _amountcursor = _dbcursor.getRowCount();
 _dbcursor.Close();
 if (_amountcursor==0) { 
@@ -202,7 +202,7 @@ __c.Msgbox(BA.ObjectToCharSequence("Fehler beim Erstellen einer neuen ID"),BA.Ob
 _sqlcommand = "INSERT INTO Documents (Document_ID,Contact_ID,Foldername,Filename) VALUES (?,?,?,?)";
 try { 
 // Names are stored as typed, while lookups in this class compare them in lower case.
-_globalcodes._tpsql.ExecNonQuery2(_sqlcommand,__c.ArrayToList(new Object[]{_newdocid,_itemid,_foldname,_filename}));
+_globalcodes._tpsql.ExecNonQuery2(_sqlcommand,__c.ArrayToList(new Object[]{_newdocid,_contactid,_foldname,_filename}));
 __c.ToastMessageShow(BA.ObjectToCharSequence("Das Dokument wurde zugewiesen."),__c.False);
  } 
        catch (Exception e17) {
@@ -341,7 +341,7 @@ return "";
 }
 public String  _documentmenu_click(Object _itemid) throws Exception{
 int _itemindex = 0;
-String _foldername = "";
+String _folderpath = "";
 String _foldname = "";
 String _docfile = "";
 InputDialog _dialog = null;
@@ -351,7 +351,7 @@ String _sql = "";
 _itemindex = (int) (BA.ObjectToNumber(_itemid));
 // The menu closes before any dialog, so the modal dialogs are not drawn under it.
 _documentmenuhide();
-_foldername = _getdocumentfolder();
+_folderpath = _getdocumentfolder();
 // Both indexes are read before the switch; the menu is only shown with a valid folder and document
 // selected.
 _foldname = BA.ObjectToString(_folderlist.Get(_globalcodes._documentsfolderindex));
@@ -378,7 +378,7 @@ if ((_newfilename).equals(_docfile)) {
 __c.Msgbox(BA.ObjectToCharSequence("Das Dokument existiert bereits!"),BA.ObjectToCharSequence("Hinweis"),ba);
  }else {
 try { 
-if (_globalcodes._renamefile(ba,_foldername,_docfile,_foldername,_newfilename)) { 
+if (_globalcodes._renamefile(ba,_folderpath,_docfile,_folderpath,_newfilename)) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Das Dokument wurde umbenannt."),__c.False);
 // The list reloads after the file rename and before the database update, so a failed update still
 // leaves the new file name on disk.
@@ -427,9 +427,9 @@ return "";
 if (__c.File.Exists(_dlgfileexpl._selection.ChosenPath,_docfile)) { 
 __c.Msgbox(BA.ObjectToCharSequence("Das Dokument existiert bereits."),BA.ObjectToCharSequence("Hinweis"),ba);
  }else {
-if (__c.File.Exists(_foldername,_docfile)) { 
+if (__c.File.Exists(_folderpath,_docfile)) { 
 try { 
-__c.File.Copy(_foldername,_docfile,_dlgfileexpl._selection.ChosenPath,_docfile);
+__c.File.Copy(_folderpath,_docfile,_dlgfileexpl._selection.ChosenPath,_docfile);
 __c.ToastMessageShow(BA.ObjectToCharSequence("Das Dokument wurde exportiert."),__c.False);
  } 
        catch (Exception e43) {
@@ -447,7 +447,7 @@ if (_result==__c.DialogResponse.POSITIVE) {
 try { 
 // The file is deleted first; its links are removed afterwards, so a failed database delete leaves
 // links to a file that is gone.
-__c.File.Delete(_foldername,_docfile);
+__c.File.Delete(_folderpath,_docfile);
 __c.ToastMessageShow(BA.ObjectToCharSequence("Das Dokument wurde gelöscht."),__c.False);
 _loaddocuments();
 _updatefolderssize();

@@ -37,11 +37,11 @@ public class globalcodes
      * "11:03". Zero or a negative count leaves the time unchanged.
      */
     public static String _addtimeminutes(final BA ba, final long _datetime,
-            final int _i) throws Exception
+            final int _minutes) throws Exception
     {
         int hour = DateTime.GetHour(_datetime);
         int min = DateTime.GetMinute(_datetime);
-        for (int i = 1; i <= _i; i++) {
+        for (int i = 1; i <= _minutes; i++) {
             if (min < 59) {
                 min++;
             } else {
@@ -49,14 +49,10 @@ public class globalcodes
                 hour++;
             }
         }
-        final String h = BA.NumberToString(hour);
-        final String m = BA.NumberToString(min);
-        final double hd = Double.parseDouble(h);
-        final double md = Double.parseDouble(m);
         // NumberFormat with two minimum integer digits pads each part with a leading zero, so 9
         // hours and 5 minutes become "09:05".
-        return anywheresoftware.b4a.keywords.Common.NumberFormat(hd, 2, 0)
-                + ":" + anywheresoftware.b4a.keywords.Common.NumberFormat(md, 2,
+        return anywheresoftware.b4a.keywords.Common.NumberFormat(hour, 2, 0)
+                + ":" + anywheresoftware.b4a.keywords.Common.NumberFormat(min, 2,
                 0);
     }
 
@@ -234,7 +230,7 @@ public class globalcodes
      */
     public static CanvasWrapper.BitmapWrapper _createscaledbitmap(final BA ba,
             final CanvasWrapper.BitmapWrapper _bmp, final int _w,
-            final int _h, final boolean _bcolor) throws Exception
+            final int _h, final boolean _fillbackground) throws Exception
     {
         CanvasWrapper cv = new CanvasWrapper();
         CanvasWrapper.BitmapWrapper bmp = new CanvasWrapper.BitmapWrapper();
@@ -271,7 +267,7 @@ public class globalcodes
         cv.Initialize2(bmp.getObject());
         // Fills the background before drawing, so transparent areas of the source come out light
         // grey rather than transparent.
-        if (_bcolor) {
+        if (_fillbackground) {
             cv.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(
                     250, 250, 250));
         }
@@ -650,14 +646,14 @@ public class globalcodes
         CanvasWrapper canvas = new CanvasWrapper();
         CanvasWrapper.RectWrapper r = new CanvasWrapper.RectWrapper();
         double ratiobt = 0;
-        double rationv = 0;
+        double ratioiv = 0;
         int top = 0;
         int left = 0;
 
         canvas.Initialize(_iv.getObject());
         ratiobt = (double) _bt.getWidth() / _bt.getHeight();
-        rationv = (double) _iv.getWidth() / _iv.getHeight();
-        if (ratiobt > rationv) {
+        ratioiv = (double) _iv.getWidth() / _iv.getHeight();
+        if (ratiobt > ratioiv) {
             // top is half of the unused height. For example, a 200x100 bitmap in a 100x100 view
             // scales to a height of 50, so top is 25 and the image covers y 25 to 75.
             top = (int) ((_iv.getHeight() - ((double) _bt.getHeight() / _bt
@@ -771,7 +767,7 @@ public class globalcodes
      * Jahre" in brackets or as a bare number. A blank input returns "".
      */
     public static String _getbirthage(final BA ba, final String _bd,
-            final boolean _addText) throws Exception
+            final boolean _addtext) throws Exception
     {
         long date1 = 0;
         String Years = "";
@@ -782,7 +778,7 @@ public class globalcodes
             date1 = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_bd);
             p = mostCurrent._dateutils._periodbetween(ba, date1, anywheresoftware.b4a.keywords.Common.DateTime
                     .getNow());
-            if (_addText == true) {
+            if (_addtext == true) {
                 Years = "(" + BA.NumberToString(p.Years) + " Jahre)";
             } else {
                 Years = BA.NumberToString(p.Years);
@@ -1643,9 +1639,9 @@ public class globalcodes
                     _settingsdata.ShowIDNr = false;
                 }
                 if (sList.Get(5).equals("1")) {
-                    _settingsdata.ShowCatergory = true;
+                    _settingsdata.ShowCategory = true;
                 } else {
-                    _settingsdata.ShowCatergory = false;
+                    _settingsdata.ShowCategory = false;
                 }
                 if (sList.Get(6).equals("1")) {
                     _settingsdata.ShowPriority = true;
@@ -1712,7 +1708,7 @@ public class globalcodes
                 _settingsdata.ColorLines = true;
                 _settingsdata.ShowPhoto = true;
                 _settingsdata.ShowIDNr = true;
-                _settingsdata.ShowCatergory = false;
+                _settingsdata.ShowCategory = false;
                 _settingsdata.ShowPriority = false;
                 _settingsdata.ShowFirma = true;
                 _settingsdata.ShowState = false;
@@ -1733,7 +1729,7 @@ public class globalcodes
             _settingsdata.ColorLines = true;
             _settingsdata.ShowPhoto = true;
             _settingsdata.ShowIDNr = true;
-            _settingsdata.ShowCatergory = false;
+            _settingsdata.ShowCategory = false;
             _settingsdata.ShowPriority = false;
             _settingsdata.ShowFirma = true;
             _settingsdata.ShowState = false;
@@ -2055,7 +2051,7 @@ public class globalcodes
         } else {
             sList.Add("0");
         }
-        if (_settingsdata.ShowCatergory) {
+        if (_settingsdata.ShowCategory) {
             sList.Add("1");
         } else {
             sList.Add("0");
@@ -2251,7 +2247,7 @@ public class globalcodes
         public boolean ColorLines;
         public boolean ShowPhoto;
         public boolean ShowIDNr;
-        public boolean ShowCatergory;
+        public boolean ShowCategory;
         public boolean ShowPriority;
         public boolean ShowFirma;
         public boolean ShowState;
@@ -2274,7 +2270,7 @@ public class globalcodes
             ColorLines = false;
             ShowPhoto = false;
             ShowIDNr = false;
-            ShowCatergory = false;
+            ShowCategory = false;
             ShowPriority = false;
             ShowFirma = false;
             ShowState = false;

@@ -109,8 +109,8 @@ Object[] _args = null;
 String _title = "";
 _title = _edittitle.getText().trim();
 if (!_title.equals("")) { 
-String _stringcolor = "";
-_stringcolor = globalcodes._defaulthexcolors[1];
+String _hexcolor = "";
+_hexcolor = globalcodes._defaulthexcolors[1];
  // map the chosen label color back to its hex string
 {
 final int limit = globalcodes._defaultcolors.length - 1;
@@ -121,7 +121,7 @@ for (int _i = 0; _i <= limit; _i++) {
 // _defaultcolors and _defaulthexcolors must stay parallel and equally long, and a color not in the
 // palette is saved as _defaulthexcolors[1].
 if (_labelcolor.getTextColor() == globalcodes._defaultcolors[_i]) { 
-_stringcolor = globalcodes._defaulthexcolors[_i];
+_hexcolor = globalcodes._defaulthexcolors[_i];
  };
  }
 };
@@ -138,10 +138,10 @@ return "";
 _sql = "INSERT INTO Groups (Group_ID,Title,Color) VALUES (?,?,?)";
 // Argument order must match the placeholders: for INSERT the id comes first, for UPDATE it comes
 // last.
-_args = new Object[] {_editgroupid,_title,_stringcolor};
+_args = new Object[] {_editgroupid,_title,_hexcolor};
  }else {
 _sql = "UPDATE Groups SET Title=?,Color=? WHERE Group_ID=?";
-_args = new Object[] {_title,_stringcolor,_editgroupid};
+_args = new Object[] {_title,_hexcolor,_editgroupid};
  };
 try {
 globalcodes._tpsql.ExecNonQuery2(_sql,anywheresoftware.b4a.keywords.Common.ArrayToList(_args));
@@ -229,9 +229,9 @@ _panelgroupedit.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (
 _labelgroupedittitle.Initialize(ba,"LabelGroupEditTitle");
 // Title height is measured from the toolbar text size times 1.2, the same size set on the label
 // below, plus 4 dip padding.
-int _pnlheight = globalcodes._getlabelheightfromtextsize(ba,_activity,(int) (globalcodes._toobartextsize * 1.2),"123");
-_pnlheight = _pnlheight + anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
-_panelgroupedit.AddView((android.view.View)(_labelgroupedittitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),0,_panelgroupedit.getWidth() - anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),_pnlheight);
+int _titleheight = globalcodes._getlabelheightfromtextsize(ba,_activity,(int) (globalcodes._toobartextsize * 1.2),"123");
+_titleheight = _titleheight + anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
+_panelgroupedit.AddView((android.view.View)(_labelgroupedittitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),0,_panelgroupedit.getWidth() - anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),_titleheight);
 _labelgroupedittitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
 _labelgroupedittitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 _labelgroupedittitle.setTextSize((float) (globalcodes._toobartextsize * 1.2));
@@ -241,34 +241,34 @@ _labelgroupedittitle.setText(BA.ObjectToCharSequence("Gruppe"));
 _lcanvas.Initialize((android.view.View)(_labelgroupedittitle.getObject()));
 _lcanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The 2 dip line sits 2 dip above the label's bottom edge, which requires the label to have been
-// added with height _pnlheight first.
-_lcanvas.DrawLine(0.0F,_pnlheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_labelgroupedittitle.getWidth(),_pnlheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+// added with height _titleheight first.
+_lcanvas.DrawLine(0.0F,_titleheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_labelgroupedittitle.getWidth(),_titleheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 _panelgroupeditbottom.Initialize(ba,"PanelGroupEditBottom");
 _scrollviewgroupedit.Initialize(ba,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba) - globalcodes._toobarheight);
 _buttongroupeditsave.Initialize(ba,"ButtonGroupEditSave");
 _buttongroupeditcancel.Initialize(ba,"ButtonGroupEditCancel");
 // The dialog panel is wrapped as an ActivityWrapper only so the measuring helper can use it as
 // parent.
-int _pnlheightbottom = globalcodes._getlabelheightfromtextsize(ba,(ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_panelgroupedit.getObject()))),globalcodes._toobartextsize,"123");
-_pnlheightbottom = _pnlheightbottom + anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
+int _bottomheight = globalcodes._getlabelheightfromtextsize(ba,(ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_panelgroupedit.getObject()))),globalcodes._toobartextsize,"123");
+_bottomheight = _bottomheight + anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4));
 // The scroll view fills the space between title and bottom bar, leaving 4 dip above and 6 dip
 // below it.
-_panelgroupedit.AddView((android.view.View)(_scrollviewgroupedit.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _pnlheight,_panelgroupedit.getWidth() - anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),ba),_panelgroupedit.getHeight() - _pnlheight - _pnlheightbottom - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_panelgroupedit.AddView((android.view.View)(_scrollviewgroupedit.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _titleheight,_panelgroupedit.getWidth() - anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),ba),_panelgroupedit.getHeight() - _titleheight - _bottomheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _scrollviewgroupedit.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 // The bottom bar is 12 dip taller than one text line and sits flush with the dialog's bottom edge.
-_panelgroupedit.AddView((android.view.View)(_panelgroupeditbottom.getObject()),0,_panelgroupedit.getHeight() - _pnlheightbottom - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),_panelgroupedit.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)) + _pnlheightbottom);
+_panelgroupedit.AddView((android.view.View)(_panelgroupeditbottom.getObject()),0,_panelgroupedit.getHeight() - _bottomheight - anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)),_panelgroupedit.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12)) + _bottomheight);
 _panelgroupeditbottom.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
 globalcodes._setbuttoncolors(ba,_buttongroupeditcancel,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (81),(int) (127),(int) (176)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
 // Each button is half the bar wide less 3%x; cancel starts at 2%x, save at half + 1%x, leaving a
 // 2%x gap.
-_panelgroupeditbottom.AddView((android.view.View)(_buttongroupeditcancel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_panelgroupeditbottom.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _pnlheightbottom);
+_panelgroupeditbottom.AddView((android.view.View)(_buttongroupeditcancel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_panelgroupeditbottom.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _bottomheight);
 _buttongroupeditcancel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 _buttongroupeditcancel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 _buttongroupeditcancel.setTextSize(globalcodes._toobartextsize);
 _buttongroupeditcancel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _buttongroupeditcancel.setText(BA.ObjectToCharSequence("Abbrechen"));
 globalcodes._setbuttoncolors(ba,_buttongroupeditsave,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (81),(int) (127),(int) (176)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
-_panelgroupeditbottom.AddView((android.view.View)(_buttongroupeditsave.getObject()),(int) (_panelgroupeditbottom.getWidth()/(double)2+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_panelgroupeditbottom.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _pnlheightbottom);
+_panelgroupeditbottom.AddView((android.view.View)(_buttongroupeditsave.getObject()),(int) (_panelgroupeditbottom.getWidth()/(double)2+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),(int) (_panelgroupeditbottom.getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),ba)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)) + _bottomheight);
 _buttongroupeditsave.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 _buttongroupeditsave.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 _buttongroupeditsave.setTextSize(globalcodes._toobartextsize);
@@ -304,11 +304,11 @@ _labeltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF
 _labeltitle.setTextSize(_textsize);
 _labeltitle.setText(BA.ObjectToCharSequence("Name: "));
 _labeltitle.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-Reflection _rsl = new Reflection();
-_rsl.Target = (Object)(_labeltitle.getObject());
+Reflection _r = new Reflection();
+_r.Target = (Object)(_labeltitle.getObject());
 // The label wrapper has no single-line setter, so the TextView method is called through reflection
 // to keep captions on one line.
-_rsl.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+_r.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 // Row r is placed at y = _labelheight * r; the 2 px shrink leaves a gap between rows and columns.
 _panel.AddView((android.view.View)(_labeltitle.getObject()),0,_labelheight * 0,_maxcaptionwidth - 2,_labelheight - 2);
 _edittitle.Initialize(ba,"EditTitle");
@@ -328,9 +328,9 @@ _labelcolorcaption.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SAN
 _labelcolorcaption.setTextSize(_textsize);
 _labelcolorcaption.setText(BA.ObjectToCharSequence("Farbe: "));
 _labelcolorcaption.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_rsl = new Reflection();
-_rsl.Target = (Object)(_labelcolorcaption.getObject());
-_rsl.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+_r = new Reflection();
+_r.Target = (Object)(_labelcolorcaption.getObject());
+_r.RunMethod2("setSingleLine",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 _panel.AddView((android.view.View)(_labelcolorcaption.getObject()),0,_labelheight * 1,_maxcaptionwidth - 2,_labelheight - 2);
 _labelcolor.Initialize(ba,"LabelColor");
 // This color is only a starting value; _cleargroupeditdata or _loadgroupeditdata overrides it on

@@ -796,9 +796,9 @@ mostCurrent._buttonnotes = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._buttonsettings = new anywheresoftware.b4a.objects.ButtonWrapper();
 return "";
 }
-public static String  _groupsupdate(String _contactid) throws Exception{
+public static String  _groupsupdate(String _groupid) throws Exception{
 if (mostCurrent._contacts._isvisible()) { 
-mostCurrent._contacts._reloadgroups(_contactid);};
+mostCurrent._contacts._reloadgroups(_groupid);};
 return "";
 }
 /**
@@ -812,8 +812,8 @@ mostCurrent._globalcodes._fillgrouplist(mostCurrent.activityBA);
 mostCurrent._globalcodes._fillsectorlist(mostCurrent.activityBA);
 return "";
 }
-public static String  _meetingsupdate(String _contactid) throws Exception{
-mostCurrent._contacts._reloadmeetings(_contactid);
+public static String  _meetingsupdate(String _meetid) throws Exception{
+mostCurrent._contacts._reloadmeetings(_meetid);
 return "";
 }
 /**
@@ -867,9 +867,9 @@ public static void initializeProcessGlobals() {
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static String  _sectorsupdate(String _contactid) throws Exception{
+public static String  _sectorsupdate(String _sectorid) throws Exception{
 if (mostCurrent._tasks._isvisible()) { 
-mostCurrent._tasks._reloadsectors(_contactid);};
+mostCurrent._tasks._reloadsectors(_sectorid);};
 return "";
 }
 /**
@@ -993,9 +993,9 @@ mostCurrent._activity.Finish();
 ;
 return "";
 }
-public static String  _tasksupdate(String _contactid) throws Exception{
+public static String  _tasksupdate(String _taskid) throws Exception{
 if (mostCurrent._tasks._isvisible()) { 
-mostCurrent._tasks._reloadtasks(_contactid);};
+mostCurrent._tasks._reloadtasks(_taskid);};
 return "";
 }
 /**

@@ -325,16 +325,16 @@ _ii = (int) (_pwidth/(double)2);
 // each column stacks its labels below the previous one
 switch (_col) {
 case 1: {
-_top = _l4top;
+_top = _l1top;
  break; }
 case 2: {
-_top = _l3top;
- break; }
-case 3: {
 _top = _l2top;
  break; }
+case 3: {
+_top = _l3top;
+ break; }
 case 4: {
-_top = _l1top;
+_top = _l4top;
  break; }
 }
 ;
@@ -343,21 +343,20 @@ _p.AddView((android.view.View)(_ln.getObject()),_left,_top,_pwidth,_ii);
 // text height plus 12 pixels so the whole note fits; the next top in the column depends on this
 // final height.
 _ln.setHeight((int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_ln.getObject()),BA.ObjectToCharSequence(_ln.getText()))+12));
-// Each column keeps its own next top; column 1 uses l4top, column 4 uses l1top, so the names run
-// backwards against the column number. Column 3 and 4 values only change in landscape, where
+// Each column keeps its own next top. Column 3 and 4 values only change in landscape, where
 // colcount is 4.
 switch (_col) {
 case 1: {
-_l4top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
+_l1top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
  break; }
 case 2: {
-_l3top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
- break; }
-case 3: {
 _l2top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
  break; }
+case 3: {
+_l3top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
+ break; }
 case 4: {
-_l1top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
+_l4top = (int) (_ln.getTop()+_ln.getHeight()+_margin);
  break; }
 }
 ;
@@ -408,10 +407,10 @@ return "";
  * The menu and dim panel are hidden first in both cases.
  */
 public String  _notesmenu_click(Object _itemtag) throws Exception{
-int _answer = 0;
-_answer = (int)(BA.ObjectToNumber(_itemtag));
+int _itemid = 0;
+_itemid = (int)(BA.ObjectToNumber(_itemtag));
 _notesmenuhide();
-switch (_answer) {
+switch (_itemid) {
 case 1: {
 _notesedit._show(_activenotesid);
  break; }

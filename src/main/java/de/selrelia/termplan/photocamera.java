@@ -176,7 +176,7 @@ byte[] _myphotodata = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _photos = null;
 String _photoid = "";
 boolean _newphoto = false;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _pickturescale = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp_scaled = null;
 // The preview is restarted before the bytes are processed so the camera shows a live image again
 // while the photo is stored; no second picture can start, because _cantakepicture stays false
 // until _show runs again.
@@ -189,12 +189,12 @@ _in.InitializeFromBytesArray(_buffer,(int) (0),_buffer.length);
 _bmp_orig.Initialize2((java.io.InputStream)(_in.getObject()));
 // The stored photo is always re-encoded to 125 by 125 at JPEG quality 100, whatever the camera
 // delivered, which keeps the database blob small.
-_pickturescale = _globalcodes._createscaledbitmap(ba,_bmp_orig,(int) (125),(int) (125),anywheresoftware.b4a.keywords.Common.True);
+_bmp_scaled = _globalcodes._createscaledbitmap(ba,_bmp_orig,(int) (125),(int) (125),anywheresoftware.b4a.keywords.Common.True);
 _out.InitializeToBytesArray((int) (0));
-_pickturescale.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_bmp_scaled.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _out.Close();
 _myphotodata = _out.ToBytesArray();
-_photos.setObject((android.database.Cursor)(_globalcodes._tpsql.ExecQuery2("SELECT Photo_ID FROM Photos WHERE Contact_ID=?",new String[]{BA.ObjectToString(_globalcodes._activecontactid)})));
+_photos.setObject((android.database.Cursor)(_globalcodes._tpsql.ExecQuery2("SELECT Photo_ID FROM Photos WHERE Contact_ID=?",new String[]{_globalcodes._activecontactid})));
 // existing photo of the contact is updated, otherwise a new one is created
 if (_photos.getRowCount()>0) { 
 _photos.setPosition((int) (0));
@@ -218,7 +218,7 @@ _globalcodes._tpsql.ExecNonQuery2("UPDATE Photos SET Photo = ? WHERE Photo_ID = 
  };
 // The indicator view gets a copy scaled again from the 125 pixel image to its own width and
 // height; a view sized larger than 125 shows an upscaled, softer image.
-_aimageview.setBitmap((android.graphics.Bitmap)(_globalcodes._createscaledbitmap(ba,_pickturescale,_aimageview.getWidth(),_aimageview.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
+_aimageview.setBitmap((android.graphics.Bitmap)(_globalcodes._createscaledbitmap(ba,_bmp_scaled,_aimageview.getWidth(),_aimageview.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"ContactsUpdate",(Object)(_globalcodes._activecontactid));
  } 
        catch (Exception e189) {
@@ -247,12 +247,12 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("K
  };
 return "";
 }
-public String  _show(anywheresoftware.b4a.objects.ImageViewWrapper _aindicatior) throws Exception{
+public String  _show(anywheresoftware.b4a.objects.ImageViewWrapper _aindicator) throws Exception{
 		
 // Repeated calls while the panel is shown are ignored, so the camera is never initialized twice
 // without a release in between.
 if (_isvisible()==anywheresoftware.b4a.keywords.Common.False) { 
-_aimageview = _aindicatior;
+_aimageview = _aindicator;
 _camerapanel.BringToFront();
 // The camera is created anew on each show because _hide releases it; its events come back to this
 // instance under the prefix "PhotoCam".

@@ -327,23 +327,23 @@ public boolean  _isvisible() throws Exception{
 return _panelsectoredit.getVisible();
 }
 public String  _labelcolor_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _color = null;
+anywheresoftware.b4a.objects.LabelWrapper _label = null;
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog _colordialog = null;
 int _res = 0;
-_color = new anywheresoftware.b4a.objects.LabelWrapper();
+_label = new anywheresoftware.b4a.objects.LabelWrapper();
 _colordialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorPickerDialog();
 // The view is taken from Sender, so the handler updates whichever label raised the click.
-_color.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_label.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // The picker offers the same default colors that the save lookup compares against, so a palette
 // pick maps to its hex code.
 _colordialog.setPalette(_globalcodes._defaultcolors);
-_colordialog.setRGB(_color.getTextColor());
+_colordialog.setRGB(_label.getTextColor());
 _res = 0;
 _res = _colordialog.Show("Farbe","OK","","Abbrechen",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // Only OK applies the color. Cancel leaves the swatch unchanged.
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_color.setColor(_colordialog.getRGB());
-_color.setTextColor(_colordialog.getRGB());
+_label.setColor(_colordialog.getRGB());
+_label.setTextColor(_colordialog.getRGB());
  };
 return "";
 }

@@ -259,7 +259,7 @@ return "";
 public String  _loadtaskeditdata() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
-String _ctaskid = "";
+String _ccontactid = "";
 int _i = 0;
 // An empty ID means a new task and leaves the form as it is; with no matching row the fields also
 // stay at their defaults.
@@ -311,7 +311,7 @@ _labelclosedate.setText(BA.ObjectToCharSequence(""));
 _labelclosedate.setText(BA.ObjectToCharSequence("  "+_globalcodes._sqldatetostring(ba,_c.GetString("CloseDate"))));
  };
 _ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
-_ctaskid = _c.GetString("Contact_ID");
+_ccontactid = _c.GetString("Contact_ID");
 {
 final int step18 = 1;
 // If the contact list is empty the limit is -1 and the loop body never runs, leaving the spinner
@@ -319,7 +319,7 @@ final int step18 = 1;
 final int limit18 = (int) (_globalcodes._contactslist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit18 ;_i = _i + step18 ) {
-if ((_ctaskid).equals(((de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_i))).ID)) { 
+if ((_ccontactid).equals(((de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_i))).ID)) { 
 _spinnercontact.setSelectedIndex(_i);
 break;
  };

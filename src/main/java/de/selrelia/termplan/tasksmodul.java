@@ -377,7 +377,7 @@ anywheresoftware.b4a.objects.LabelWrapper _sectorlabel = null;
 anywheresoftware.b4a.objects.PanelWrapper _sectorcircle = null;
 anywheresoftware.b4a.objects.PanelWrapper _mscrollview = null;
 int _mtextsize = 0;
-int _labelwidth = 0;
+int _labelheight = 0;
 int _rowheight = 0;
 int _x = 0;
 int _bgcolor = 0;
@@ -387,7 +387,7 @@ _sectorlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _sectorcircle = new anywheresoftware.b4a.objects.PanelWrapper();
 _mscrollview = new anywheresoftware.b4a.objects.PanelWrapper();
 _mtextsize = 0;
-_labelwidth = 0;
+_labelheight = 0;
 _rowheight = 0;
 _x = 0;
 _bgcolor = 0;
@@ -398,8 +398,8 @@ _mtextsize = _globalcodes._getsettingstextsize(ba);
 // This measures the height of one label line at the current text size, and that height is used as
 // the row pitch. For example, a 30 px label gives a 32 px row, with a 30 px visible cell and a 2
 // px gap.
-_labelwidth = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_mscrollview.getObject()))),_mtextsize,"123");
-_rowheight = (int) (_labelwidth+__c.DipToCurrent((int) (2)));
+_labelheight = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_mscrollview.getObject()))),_mtextsize,"123");
+_rowheight = (int) (_labelheight+__c.DipToCurrent((int) (2)));
 _scrollviewsectors.setScrollPosition((int) (0));
 {
 final int step10 = 1;
@@ -757,7 +757,7 @@ int _scrollindex = 0;
 int _ypos = 0;
 anywheresoftware.b4a.objects.PanelWrapper _spanel = null;
 int _cc = 0;
-int _sxpos = 0;
+int _circlecolor = 0;
 _scrollpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _x = 0;
 _mlabel = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -766,7 +766,7 @@ _scrollindex = 0;
 _ypos = 0;
 _spanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _cc = 0;
-_sxpos = 0;
+_circlecolor = 0;
 if ((_fsectorid).equals("") == false) { 
 _scrollindex = (int) (-1);
 _scrollpanel = _scrollviewsectors.getPanel();
@@ -794,17 +794,17 @@ _cc = __c.Colors.RGB((int) (240),(int) (235),(int) (135));
 // As in _loadsectors, row 0 shows no sector colour, so its circle is drawn in the highlight
 // colour.
 if ((_spanel.getTag()).equals((Object)(0))) { 
-_sxpos = _cc;}
+_circlecolor = _cc;}
 else {
 try { 
-_sxpos = _mentry.Color;
+_circlecolor = _mentry.Color;
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_sxpos = _cc;
+_circlecolor = _cc;
  };
  };
-_globalcodes._drawcircleinpanel(ba,_spanel,_cc,_sxpos);
+_globalcodes._drawcircleinpanel(ba,_spanel,_cc,_circlecolor);
  };
  }}
 ;
@@ -835,7 +835,7 @@ anywheresoftware.b4a.objects.LabelWrapper _mlabel = null;
 anywheresoftware.b4a.objects.PanelWrapper _spanel = null;
 de.selrelia.termplan.globalcodes._sectorlistdata _mentry = null;
 int _cc = 0;
-int _sxpos = 0;
+int _circlecolor = 0;
 _scrollpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _x = 0;
 _mlabel = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -881,17 +881,17 @@ _cc = __c.Colors.RGB((int) (250),(int) (250),(int) (250));
  };
  };
 if ((_spanel.getTag()).equals((Object)(0))) { 
-_sxpos = _cc;}
+_circlecolor = _cc;}
 else {
 try { 
-_sxpos = _mentry.Color;
+_circlecolor = _mentry.Color;
  } 
        catch (Exception e) {
 			ba.setLastException(e);
-_sxpos = _cc;
+_circlecolor = _cc;
  };
  };
-_globalcodes._drawcircleinpanel(ba,_spanel,_cc,_sxpos);
+_globalcodes._drawcircleinpanel(ba,_spanel,_cc,_circlecolor);
  }}
 ;
  }

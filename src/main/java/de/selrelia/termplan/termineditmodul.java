@@ -125,13 +125,13 @@ return "";
  * message, and nothing is written until all of them pass.
  */
 public String  _buttontermineditsave_click() throws Exception{
-String _dticks = "";
+String _sqldate = "";
 String _query = "";
 anywheresoftware.b4a.objects.collections.List _queryargs = null;
 String _starttime = "";
 String _endtime = "";
-boolean _newtmin = false;
-String _timetick = "";
+boolean _new = false;
+String _sqltime = "";
 int _period = 0;
 String _hexcolor = "";
 int _k = 0;
@@ -149,18 +149,18 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Bitte ein D
 _starttime = _labeltimebegin.getText().trim();
 _endtime = _labeltimeend.getText().trim();
 if ((_globalcodes._checkstartendtime(ba,_starttime,_endtime))) { 
-_newtmin = false;
+_new = false;
 // A new appointment is always inserted. An existing one is inserted as a copy only when "Als neuen
 // Termin speichern" is checked; otherwise it is updated in place.
 if ((_editterminid).equals("")) { 
-_newtmin = anywheresoftware.b4a.keywords.Common.True;
+_new = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_newtmin = _checkboxasnew.getChecked();
+_new = _checkboxasnew.getChecked();
  };
-_dticks = _globalcodes._stringtosqldate(ba,_labeldate.getText());
-_timetick = _globalcodes._stringtosqltime(ba,_starttime);
+_sqldate = _globalcodes._stringtosqldate(ba,_labeldate.getText());
+_sqltime = _globalcodes._stringtosqltime(ba,_starttime);
 // Period is derived from the start as a SQL time string and the end as an "HH:mm" string.
-_period = _globalcodes._getterminperiod(ba,_timetick,_endtime);
+_period = _globalcodes._getterminperiod(ba,_sqltime,_endtime);
 // The fallback color is entry 1 of the default list, the same default used when clearing or
 // loading a row with no color.
 _hexcolor = _globalcodes._defaulthexcolors[1];
@@ -185,7 +185,7 @@ _ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._con
 _contactid = _ckinfo.ID;
  };
  // Values are bound as parameters so quotes in user text cannot break the statement
-if (_newtmin==anywheresoftware.b4a.keywords.Common.True) { 
+if (_new==anywheresoftware.b4a.keywords.Common.True) { 
 // The new id replaces the id that was being edited. Because of this, "save as new" leaves the
 // original row untouched.
 _editterminid = _globalcodes._createnewid(ba,"TM","Termine","Termin_ID");
@@ -197,10 +197,10 @@ return "";
 // Contact is stored as an empty string. Reminders are stored switched off, with Stamp '0' and
 // empty reminder date and time.
 _query = ("INSERT INTO Termine (Termin_ID,Contact_ID,Date,Time,Period,Contact,Title,Location,Description,Stamp,Remind,RemDate,RemTime,Color) VALUES (?,?,?,?,?,'',?,?,?,'0','0','','',?)");
-_queryargs = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_editterminid,_contactid,_dticks,_timetick,BA.NumberToString(_period),_edittitle.getText(),_editlocation.getText(),_editdescription.getText(),_hexcolor});
+_queryargs = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_editterminid,_contactid,_sqldate,_sqltime,BA.NumberToString(_period),_edittitle.getText(),_editlocation.getText(),_editdescription.getText(),_hexcolor});
  }else {
 _query = ("UPDATE Termine SET Contact_ID=?,Date=?,Time=?,Period=?,Title=?,Location=?,Description=?,Color=? WHERE Termin_ID=?");
-_queryargs = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_contactid,_dticks,_timetick,BA.NumberToString(_period),_edittitle.getText(),_editlocation.getText(),_editdescription.getText(),_hexcolor,_editterminid});
+_queryargs = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_contactid,_sqldate,_sqltime,BA.NumberToString(_period),_edittitle.getText(),_editlocation.getText(),_editdescription.getText(),_hexcolor,_editterminid});
  };
 // On success the dialog closes before main is asked to refresh with TermineUpdate. On a database
 // error the dialog stays open with its input intact.
@@ -331,7 +331,7 @@ return "";
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activitythis,Object _module,String _eventname,int _animmode,int _controlwidth) throws Exception{
 innerInitialize(_ba);
-int _scsize = 0;
+int _titleheight = 0;
 int _barsize = 0;
 _amodule = _module;
 _aeventname = _eventname;
@@ -359,9 +359,9 @@ _activitythis.AddView((android.view.View)(_panelterminedit.getObject()),(int) (a
 _panelterminedit.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 _labelterminedittitle.Initialize(ba,"LabelTerminEditTitle");
 // The title height is the line height for 1.2 times the toolbar text size, plus 4 dip.
-_scsize = (int) (_globalcodes._getlabelheightfromtextsize(ba,_activitythis,(int) (_globalcodes._toobartextsize*1.2),"123")+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_titleheight = (int) (_globalcodes._getlabelheightfromtextsize(ba,_activitythis,(int) (_globalcodes._toobartextsize*1.2),"123")+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 // This uses the panel's width, so the panel has to be added to the activity before this line.
-_panelterminedit.AddView((android.view.View)(_labelterminedittitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),(int) (0),_panelterminedit.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),_scsize);
+_panelterminedit.AddView((android.view.View)(_labelterminedittitle.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),ba),(int) (0),_panelterminedit.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),_titleheight);
 _labelterminedittitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
 _labelterminedittitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF);
 _labelterminedittitle.setTextSize((float) (_globalcodes._toobartextsize*1.2));
@@ -372,7 +372,7 @@ _labelterminedittitle.setText(BA.ObjectToCharSequence("Termin"));
 _lcanvas.Initialize((android.view.View)(_labelterminedittitle.getObject()));
 _lcanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  // Underline below the title
-_lcanvas.DrawLine((float) (0),(float) (_scsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(float) (_labelterminedittitle.getWidth()),(float) (_scsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_lcanvas.DrawLine((float) (0),(float) (_titleheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(float) (_labelterminedittitle.getWidth()),(float) (_titleheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 _paneltermineditbottom.Initialize(ba,"PanelTerminEditBottom");
 _scrollviewterminedit.Initialize(ba,(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-_globalcodes._toobarheight));
 _buttontermineditsave.Initialize(ba,"ButtonTerminEditSave");
@@ -381,7 +381,7 @@ _buttontermineditcancel.Initialize(ba,"ButtonTerminEditCancel");
 // panel.
 _barsize = (int) (_globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_panelterminedit.getObject())),_globalcodes._toobartextsize,"123")+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 // The scroll area fills the space between the title and the bottom bar, leaving a 10 dip gap.
-_panelterminedit.AddView((android.view.View)(_scrollviewterminedit.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_scsize),_panelterminedit.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),ba),(int) (_panelterminedit.getHeight()-_scsize-_barsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_panelterminedit.AddView((android.view.View)(_scrollviewterminedit.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_titleheight),_panelterminedit.getWidth()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),ba),(int) (_panelterminedit.getHeight()-_titleheight-_barsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _scrollviewterminedit.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 _panelterminedit.AddView((android.view.View)(_paneltermineditbottom.getObject()),(int) (0),(int) (_panelterminedit.getHeight()-_barsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))),_panelterminedit.getWidth(),(int) (_barsize+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))));
 _paneltermineditbottom.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (61),(int) (107),(int) (156)));
@@ -679,18 +679,18 @@ public String  _labeldate_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _tlbl = null;
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd2 = null;
 int _dres = 0;
-String _tticks = "";
+String _datetext = "";
 _tlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _tlbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _dd2 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 // The format has to be "dd.MM.yyyy" both for parsing the label text and for writing the picked
 // date back.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
-_tticks = _tlbl.getText().trim();
-if ((_tticks).equals("")) { 
+_datetext = _tlbl.getText().trim();
+if ((_datetext).equals("")) { 
 _dd2.setDateTicks(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  }else {
-try { _dd2.setDateTicks(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_tticks));
+try { _dd2.setDateTicks(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_datetext));
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -712,17 +712,17 @@ public String  _labeltime_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _tlbl = null;
 anywheresoftware.b4a.agraham.dialogs.InputDialog.TimeDialog _td = null;
 int _dres = 0;
-String _tticks = "";
+String _timetext = "";
 _tlbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _tlbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _td = new anywheresoftware.b4a.agraham.dialogs.InputDialog.TimeDialog();
 // The format has to be "HH:mm" for both parsing and display, and the picker uses a 24-hour clock.
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
-_tticks = _tlbl.getText().trim();
-if ((_tticks).equals("")) { 
+_timetext = _tlbl.getText().trim();
+if ((_timetext).equals("")) { 
 _td.setTimeTicks(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  }else {
-try { _td.setTimeTicks(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_tticks));
+try { _td.setTimeTicks(anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_timetext));
  } 
        catch (Exception e10) {
 			ba.setLastException(e10);
@@ -814,15 +814,15 @@ public String  _paneltermineditbottom_click() throws Exception{
 return "";
 }
 /**
- * Opens the dialog for _eventid, where an empty id means a new appointment. _startticks is used
+ * Opens the dialog for _terminid, where an empty id means a new appointment. _startticks is used
  * only for the date of a new appointment. Calls made while the dialog is already visible are
  * ignored.
  */
-public String  _show(String _eventid,long _startticks) throws Exception{
+public String  _show(String _terminid,long _startticks) throws Exception{
 if (_isvisible()==anywheresoftware.b4a.keywords.Common.False) { 
 _dpanel._show();
 _panelterminedit.BringToFront();
-_editterminid = _eventid.trim();
+_editterminid = _terminid.trim();
 // The contact list must be refilled before the rows are rebuilt, because _hide clears it and the
 // spinner is filled from it.
 _globalcodes._fillcontactslist(ba);

@@ -280,7 +280,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _tcursor = null;
 anywheresoftware.b4a.objects.LabelWrapper _daylabel = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder _sb = null;
-anywheresoftware.b4a.agraham.reflection.Reflection _c = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 de.selrelia.termplan.terminemodul._termindatatyp _t = null;
 int _textsize = 0;
 int _labelheight = 0;
@@ -291,7 +291,7 @@ int _today = 0;
 int _todaymonth = 0;
 int _todayyear = 0;
 int _fillcolor = 0;
-String _d = "";
+String _oldformat = "";
 String _weeknumber = "";
 String _holidayname = "";
 String _sqldate = "";
@@ -354,7 +354,7 @@ _daylabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftwar
 _daylabel.setTextSize((float) (_textsize));
 // The date format is global in DateTime. It is saved here and restored after the header text is
 // built, so other code keeps its format.
-_d = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
+_oldformat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
 // Pattern "w" formats the week of the year, which is shown as "KW".
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("w");
 _weeknumber = anywheresoftware.b4a.keywords.Common.DateTime.Date(_nowtime);
@@ -376,12 +376,12 @@ _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (22
 _rs.RelativeSize2((float) (0.9),"{R}");
 _sb.Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_rs.getObject()));
  };
-_c = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_c.Target = (Object)(_daylabel.getObject());
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_daylabel.getObject());
 // Single-line mode keeps long header text on one row so it fits the fixed label height.
-_c.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+_r.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 _daylabel.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_sb.getObject()));
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_d);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_oldformat);
 // Tag 0 marks the header. Touch and selection code skips labels whose tag is not above 0.
 _daylabel.setTag((Object)(0));
 // Each row is 2 dip shorter than the step between rows, which leaves a gap that shows the panel
@@ -457,9 +457,9 @@ _rs.Color2(_termincolor,"{Color}");
 _rs.Style2(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD,"{B}");
 _rs.RelativeSize2((float) (1),"{R}");
 _sb.Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_rs.getObject()));
-_c = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_c.Target = (Object)(_daylabel.getObject());
-_c.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_daylabel.getObject());
+_r.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 _daylabel.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_sb.getObject()));
 // tag = index in termindatalist
 _daylabel.setTag((Object)(_i+1));
@@ -886,7 +886,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper _cs = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder _sb = null;
-anywheresoftware.b4a.agraham.reflection.Reflection _c = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _orientierungland = 0;
 int _textsize = 0;
 int _labelheight = 0;
@@ -896,7 +896,7 @@ int _daysfieldwidth = 0;
 int _daysfieldheight = 0;
 int _dayofweek = 0;
 long _nowtime = 0L;
-String _d = "";
+String _oldformat = "";
 String _weeknumber = "";
 int _today = 0;
 int _todaymonth = 0;
@@ -971,7 +971,7 @@ _dayofweek = (int) (7);};
 _nowtime = anywheresoftware.b4a.keywords.Common.DateTime.Add(_dateutils._setdate(ba,_globalcodes._calendaryear,_globalcodes._calendarmonth,_globalcodes._calendarday),(int) (0),(int) (0),(int) ((_dayofweek-1)*-1));
 if (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_nowtime)-1==0) { 
  };
-_d = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
+_oldformat = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
 // The week number comes from the selected day, which always lies in the same week as the Monday
 // shown.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("w");
@@ -991,11 +991,11 @@ _rs.Color2(anywheresoftware.b4a.keywords.Common.Colors.Black,"{Black}");
 _rs.Style2(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD,"{B}");
 _rs.RelativeSize2((float) (1),"{R}");
 _sb.Append(anywheresoftware.b4a.BA.ObjectToCharSequence(_rs.getObject()));
-_c = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_c.Target = (Object)(_labelarray[0].getObject());
-_c.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r.Target = (Object)(_labelarray[0].getObject());
+_r.RunMethod2("setSingleLine",anywheresoftware.b4a.BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 _labelarray[0].setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_sb.getObject()));
-anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_d);
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_oldformat);
 _panelcalendar.AddView((android.view.View)(_labelarray[0].getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (_labelheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _today = anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _todaymonth = anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow());

@@ -180,7 +180,7 @@ public class SettingsPagesTest {
         assertEquals(2, d.StartMode);
         assertEquals(0, d.StateIndex);
         assertTrue(d.ColorLines && d.ShowPhoto && d.ShowIDNr && d.ShowFirma && d.ShowHolidays && d.TodayFrame);
-        assertFalse(d.ShowCatergory || d.ShowPriority || d.ShowState || d.ShowBirthdays);
+        assertFalse(d.ShowCategory || d.ShowPriority || d.ShowState || d.ShowBirthdays);
 
         // numbers outside their lists are reset, a flag is set only by "1"
         write("6\n-1\n1\n0\n1\n1\n1\n1\n1\n0\n18\n1\n1\n1\n1\n1\n1\n1\ntrue\n");
