@@ -76,7 +76,7 @@ globalcodes._laststartsite = 0;
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,Object _mod,String _tag,int _startx,int _starty) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parent,Object _module,String _eventname,int _top,int _width) throws Exception{
 // Globals must be created before any of the views below are initialized.
 innerInitialize(_ba);
 _webviewbrowser.Initialize(ba,"WebViewBrowser");

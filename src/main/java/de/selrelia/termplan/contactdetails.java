@@ -845,13 +845,13 @@ _aoutanimation.Start((android.view.View)(_paneldetails.getObject()));
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _left,int _top) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 _aactivity = _activity;
 _amodule = _module;
 _aeventname = _eventname;
 // The dim panel and the edit view report to this class, while the camera reports to the caller's
-// module. The _left and _top parameters are not used.
+// module. The _top and _width parameters are not used.
 _dpanel._initialize(ba,_activity,this,"DimPanel",__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba));
 _pcamera._initialize(ba,_activity,_module,"PhotoCamera",__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba));
 _detailsedit._initialize(ba,_activity,this,"DetailsEdit",__c.DipToCurrent((int) (0)),__c.PerXToCurrent((float) (100),ba));

@@ -514,10 +514,10 @@ return "";
     }
 
     /**
-     * The event name and module are stored so events can be raised back to the caller. extra1 and
-     * extra2 are not read here.
+     * The event name and module are stored so events can be raised back to the caller. top and
+     * width are not read here.
      */
-    public String _initialize(BA ba, ActivityWrapper activity, Object module, String eventName, int extra1, int extra2) throws Exception {
+    public String _initialize(BA ba, ActivityWrapper activity, Object module, String eventName, int top, int width) throws Exception {
         // This must run first: every Initialize call below passes this.ba, which innerInitialize
         // sets.
         innerInitialize(ba);

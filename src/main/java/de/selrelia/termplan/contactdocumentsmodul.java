@@ -159,10 +159,10 @@ _aoutanimation.Start((android.view.View)(_panelcontactdocuments.getObject()));};
 return "";
 }
 /**
- * _leftdim is not used. _width is overwritten below with the menu width.
+ * _top is not used. _width is overwritten below with the menu width.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba1,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _leftdim,int _width) throws Exception{
-innerInitialize(_ba1);
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _top,int _width) throws Exception{
+innerInitialize(_ba);
 
 
 _amodule = _module;

@@ -213,7 +213,7 @@ return "";
  * Builds the overlay once: a dim panel across the full activity, the centered edit panel, the
  * title, the scroll area and the button bar. The form starts hidden; show makes it visible.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _mainact,Object _module,String _eventname,int _alayoutwidth,int _alayoutheight) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _mainact,Object _module,String _eventname,int _top,int _width) throws Exception{
 int _lh = 0;
 int _bottomlh = 0;
 innerInitialize(_ba);

@@ -192,9 +192,9 @@ _aoutanimation.Start((android.view.View)(_panelmeetings.getObject()));
 return "";
 }
 /**
- * _module and _eventname are kept as given. _x and _y are not read in this method.
+ * _module and _eventname are kept as given. _top and _width are not read in this method.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _absactivity,Object _module,String _eventname,int _x,int _y) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _absactivity,Object _module,String _eventname,int _top,int _width) throws Exception{
 int _popupwidth = 0;
 // This must run before any field is used, because it creates all the wrapper objects through
 // class_globals.

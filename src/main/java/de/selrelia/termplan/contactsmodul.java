@@ -87,8 +87,7 @@ _panelcontacts.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _buttonadd_click() throws Exception{
-// An empty ID is passed to the edit module; a new contact is presumably meant, since no existing
-// ID is given.
+// An empty ID makes the edit module open a new contact.
 _newcontactdetails._show("");
 return "";
 }
@@ -385,10 +384,9 @@ return "";
 }
 /**
  * Builds the whole screen once; every view is added with absolute pixel positions taken from
- * screen percentages and the toolbar height. _toplimit and _bottomlimit are not used in the shown
- * code.
+ * screen percentages and the toolbar height. _top and _width are not used.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _aact,Object _amod,String _aevent,int _toplimit,int _bottomlimit) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _aact,Object _amod,String _aevent,int _top,int _width) throws Exception{
 // Must run first: it creates ba and resets all fields via class_globals, and every later call
 // needs them.
 innerInitialize(_ba);

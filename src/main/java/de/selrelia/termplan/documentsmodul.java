@@ -725,7 +725,7 @@ _globalcodes._laststartsite = (int) (0);
  };
 return "";
 }
-public String  _initialize(BA _ba,ActivityWrapper _activity,Object _module,String _eventname,int _minheight,int _maxheight) throws Exception{
+public String  _initialize(BA _ba,ActivityWrapper _activity,Object _module,String _eventname,int _top,int _width) throws Exception{
 int _menuwidth = 0;
 innerInitialize(_ba);
 _amodule = _module;

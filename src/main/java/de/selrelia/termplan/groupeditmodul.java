@@ -204,7 +204,7 @@ _dpanel._hide();
  };
 return "";
 }
-public String  _initialize(BA _ba,ActivityWrapper _activity,Object _module,String _eventname,int _left,int _right) throws Exception{
+public String  _initialize(BA _ba,ActivityWrapper _activity,Object _module,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 _amodule = _module;
 _aeventname = _eventname;

@@ -187,10 +187,10 @@ _dpanel._hide();
 return "";
 }
 /**
- * _apanellayout and _acaptionlayout are accepted but not read. The dim panel covers the activity's
+ * _atop and _awidth are accepted but not read. The dim panel covers the activity's
  * full width.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _aactivity,Object _amodule1,String _aeventname1,int _apanellayout,int _acaptionlayout) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _aactivity,Object _amodule1,String _aeventname1,int _atop,int _awidth) throws Exception{
 innerInitialize(_ba);
 int _titleheight = 0;
 int _bottomheight = 0;

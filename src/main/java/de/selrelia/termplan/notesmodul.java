@@ -126,7 +126,7 @@ _globalcodes._laststartsite = 0;
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _previousformmodule,String _eventname,int _width,int _heigth) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _previousformmodule,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 int _w = 0;
 _dpanel._initialize(ba,_activity,this,"DimPanel",__c.DipToCurrent(0),__c.PerXToCurrent(100f,ba));

@@ -176,7 +176,7 @@ _dpanel._hide();
  };
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activityref,Object _module,String _eventname,int _width,int _height) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activityref,Object _module,String _eventname,int _top,int _width) throws Exception{
 int _h = 0;
 int _hbottom = 0;
 innerInitialize(_ba);

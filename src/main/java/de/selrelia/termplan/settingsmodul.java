@@ -193,7 +193,7 @@ return "";
  * _show or _hide. _activityth is kept in _myactivity for _reloadactivity. The event names given to
  * Initialize are the prefixes the framework matches to handlers such as _buttonsettingsok_click.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activityth,Object _ref,String _callback,int _left,int _top) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activityth,Object _module,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tfcolor = null;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;

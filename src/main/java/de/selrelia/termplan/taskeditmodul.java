@@ -76,7 +76,7 @@ return "";
  * Builds the dialog frame once: dim panel, centred edit panel, title, scroll area and the button
  * bar. The form fields are built later by _initializetaskeditcomponents.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parentform,Object _callingmodule,String _handler,int _width,int _height) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _parentform,Object _callingmodule,String _handler,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 int _lheight = 0;
 int _bheight = 0;

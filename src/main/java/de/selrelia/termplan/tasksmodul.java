@@ -228,10 +228,10 @@ return "";
 }
 /**
  * Builds the whole view tree once and leaves the panel hidden. Call _show to fill and display it.
- * The _left and _top parameters are not used in the shown code. Size and orientation are read once
+ * The _top and _width parameters are not used. Size and orientation are read once
  * here, so the layout follows the screen as it was at initialization time.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _left,int _top) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,Object _module,String _eventname,int _top,int _width) throws Exception{
 // This must come first, because innerInitialize runs class_globals, which replaces every field
 // with a new wrapper.
 innerInitialize(_ba);

@@ -329,7 +329,7 @@ return "";
  * bottom button bar. The form rows are built by _initializetermineditcomponents. The panel starts
  * hidden.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activitythis,Object _module,String _eventname,int _animmode,int _controlwidth) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activitythis,Object _module,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
 int _titleheight = 0;
 int _barsize = 0;
