@@ -56,10 +56,10 @@ public class choosecontactmodul
     public holidays _holidays = null;
     public starter _starter = null;
 
-    private void innerInitialize(BA paramBA)
+    private void innerInitialize(BA _ba)
             throws Exception {
         if (this.ba == null) {
-            this.ba = new BA(paramBA, this, htSubs, "de.selrelia.termplan.choosecontactmodul");
+            this.ba = new BA(_ba, this, htSubs, "de.selrelia.termplan.choosecontactmodul");
             // htSubs is static, so the sub table is loaded by reflection only for the first
             // instance. Later instances reuse it.
             if (htSubs == null) {
@@ -81,9 +81,9 @@ public class choosecontactmodul
      * Only action 1, which is MotionEvent.ACTION_UP, reacts. This way a single tap on the backdrop
      * fires the caller's <eventname>_Click once, if that sub exists, and then closes the dialog.
      */
-    public String _adimpanel_touch(int paramInt, float paramFloat1, float paramFloat2)
+    public String _adimpanel_touch(int _action, float _x, float _y)
             throws Exception {
-        if (paramInt == 1) {
+        if (_action == 1) {
             if (this.__c.SubExists(this.ba, this._amodule, this._aeventname + "_Click")) {
                 this.__c.CallSubNew(this.ba, this._amodule, this._aeventname + "_Click");
             }
@@ -146,14 +146,14 @@ public class choosecontactmodul
 
     public String _clickcontactlabel_click()
             throws Exception {
-        ConcreteViewWrapper localConcreteViewWrapper = new ConcreteViewWrapper();
-        globalcodes._contactslistdata localcontactslistdata = new globalcodes._contactslistdata();
-        localConcreteViewWrapper.setObject((View) this.__c.Sender(this.ba));
+        ConcreteViewWrapper view = new ConcreteViewWrapper();
+        globalcodes._contactslistdata contact = new globalcodes._contactslistdata();
+        view.setObject((View) this.__c.Sender(this.ba));
         // The label's tag is its index k into globalcodes._contactslist, set while the rows are
         // built. The same index picks both the data and the row to highlight.
-        localcontactslistdata = (globalcodes._contactslistdata) this._globalcodes._contactslist.Get((int) BA.ObjectToNumber(localConcreteViewWrapper.getTag()));
-        _selectchoosecontactrowlabel((int) BA.ObjectToNumber(localConcreteViewWrapper.getTag()));
-        this._globalcodes._activechoosecontactid = localcontactslistdata.ID;
+        contact = (globalcodes._contactslistdata) this._globalcodes._contactslist.Get((int) BA.ObjectToNumber(view.getTag()));
+        _selectchoosecontactrowlabel((int) BA.ObjectToNumber(view.getTag()));
+        this._globalcodes._activechoosecontactid = contact.ID;
         return "";
     }
 
@@ -172,14 +172,14 @@ public class choosecontactmodul
         return "";
     }
 
-    public String _initialize(BA paramBA, ActivityWrapper paramActivityWrapper, Object paramObject, String paramString, int paramInt1, int paramInt2)
+    public String _initialize(BA _ba, ActivityWrapper _activity, Object _module, String _eventname, int _top, int _width)
             throws Exception {
-        innerInitialize(paramBA);
-        this._amodule = paramObject;
-        this._aeventname = paramString;
+        innerInitialize(_ba);
+        this._amodule = _module;
+        this._aeventname = _eventname;
         // The dim panel gets this instance as its event target, so its clicks and touches arrive
         // at _dimpanel_click and _adimpanel_touch.
-        this._dpanel._initialize(this.ba, paramActivityWrapper, this, "DimPanel", this.__c.DipToCurrent(0), this.__c.PerXToCurrent(100.0F, this.ba));
+        this._dpanel._initialize(this.ba, _activity, this, "DimPanel", this.__c.DipToCurrent(0), this.__c.PerXToCurrent(100.0F, this.ba));
         this._panelchoosecontact.Initialize(this.ba, "PanelChooseContact");
         this._ainanimation.InitializeAlpha(this.ba, "aInAnimation", 0.0F, 1.0F);
         this._ainanimation.setDuration(200L);
@@ -191,15 +191,15 @@ public class choosecontactmodul
         if (this.__c.PerXToCurrent(100.0F, this.ba) > this.__c.PerYToCurrent(100.0F, this.ba)) {
             // In landscape the dialog is 80% of the width starting at 10%. In portrait it is 90%
             // starting at 5%. In both it is 90% of the height starting at 5%.
-            paramActivityWrapper.AddView((View) this._panelchoosecontact.getObject(), this.__c.PerXToCurrent(10.0F, this.ba), this.__c.PerYToCurrent(5.0F, this.ba), this.__c.PerXToCurrent(80.0F, this.ba), this.__c.PerYToCurrent(90.0F, this.ba));
+            _activity.AddView((View) this._panelchoosecontact.getObject(), this.__c.PerXToCurrent(10.0F, this.ba), this.__c.PerYToCurrent(5.0F, this.ba), this.__c.PerXToCurrent(80.0F, this.ba), this.__c.PerYToCurrent(90.0F, this.ba));
         } else {
-            paramActivityWrapper.AddView((View) this._panelchoosecontact.getObject(), this.__c.PerXToCurrent(5.0F, this.ba), this.__c.PerYToCurrent(5.0F, this.ba), this.__c.PerXToCurrent(90.0F, this.ba), this.__c.PerYToCurrent(90.0F, this.ba));
+            _activity.AddView((View) this._panelchoosecontact.getObject(), this.__c.PerXToCurrent(5.0F, this.ba), this.__c.PerYToCurrent(5.0F, this.ba), this.__c.PerXToCurrent(90.0F, this.ba), this.__c.PerYToCurrent(90.0F, this.ba));
         }
         this._panelchoosecontact.setColor(this.__c.Colors.RGB(250, 250, 250));
         this._labelchoosecontacttitle.Initialize(this.ba, "LabelChooseContactTitle");
         // The title text is 1.2 times the toolbar text size. Its height is measured on the sample
         // "123" plus 4 dip, so it follows the user's text size instead of a fixed value.
-        int titleHeight = this._globalcodes._getlabelheightfromtextsize(this.ba, paramActivityWrapper, (int) (this._globalcodes._toobartextsize * 1.2D), "123") + this.__c.DipToCurrent(4);
+        int titleHeight = this._globalcodes._getlabelheightfromtextsize(this.ba, _activity, (int) (this._globalcodes._toobartextsize * 1.2D), "123") + this.__c.DipToCurrent(4);
         this._panelchoosecontact.AddView((View) this._labelchoosecontacttitle.getObject(), this.__c.PerXToCurrent(1.0F, this.ba), 0, this._panelchoosecontact.getWidth() - this.__c.PerXToCurrent(2.0F, this.ba), titleHeight);
         this._labelchoosecontacttitle.setTextColor(this.__c.Colors.RGB(61, 107, 156));
         this._labelchoosecontacttitle.setTypeface(this.__c.Typeface.SANS_SERIF);
@@ -241,9 +241,7 @@ public class choosecontactmodul
         this._buttonchoosecontactok.setTextColor(this.__c.Colors.RGB(250, 250, 250));
         this._buttonchoosecontactok.setTypeface(this.__c.Typeface.SANS_SERIF);
         this._buttonchoosecontactok.setTextSize(this._globalcodes._toobartextsize);
-        // 1 | 16 is Gravity.CENTER_HORIZONTAL | CENTER_VERTICAL. That is the same centring the
-        // Cancel button gets through Gravity.CENTER.
-        this._buttonchoosecontactok.setGravity(this.__c.Bit.Or(1, 16));
+        this._buttonchoosecontactok.setGravity(this.__c.Bit.Or(this.__c.Gravity.CENTER_HORIZONTAL, this.__c.Gravity.CENTER_VERTICAL));
         this._buttonchoosecontactok.setText(BA.ObjectToCharSequence("OK"));
         this._choosecontactid = "";
         _loadchoosecontacts();
@@ -259,30 +257,30 @@ public class choosecontactmodul
 
     public String _loadchoosecontacts()
             throws Exception {
-        globalcodes._contactslistdata localcontactslistdata = new globalcodes._contactslistdata();
-        LabelWrapper localLabelWrapper = new LabelWrapper();
-        ImageViewWrapper localImageViewWrapper = new ImageViewWrapper();
-        RichStringBuilder.RichString localRichString = new RichStringBuilder.RichString();
-        RichStringBuilder localRichStringBuilder = new RichStringBuilder();
-        PanelWrapper localPanelWrapper = new PanelWrapper();
-        localPanelWrapper = this._scrollviewchoosecontact.getPanel();
-        int i = this._globalcodes._getsettingstextsize(this.ba);
-        ActivityWrapper localActivityWrapper = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) localPanelWrapper.getObject());
-        long l = this._globalcodes._getlabelheightfromtextsize(this.ba, localActivityWrapper, i, "123");
+        globalcodes._contactslistdata contact = new globalcodes._contactslistdata();
+        LabelWrapper label = new LabelWrapper();
+        ImageViewWrapper photo = new ImageViewWrapper();
+        RichStringBuilder.RichString richString = new RichStringBuilder.RichString();
+        RichStringBuilder richBuilder = new RichStringBuilder();
+        PanelWrapper panel = new PanelWrapper();
+        panel = this._scrollviewchoosecontact.getPanel();
+        int textSize = this._globalcodes._getsettingstextsize(this.ba);
+        ActivityWrapper panelActivity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) panel.getObject());
+        long labelHeight = this._globalcodes._getlabelheightfromtextsize(this.ba, panelActivity, textSize, "123");
         // The row height is the measured label height plus the text size divided by 1.2, plus 4
         // dip. For example, with size 18 and a measured 30 px, the row is 30 + 15 + 4 dip.
-        int j = (int) (l + this.__c.Round(i / 1.2D) + this.__c.DipToCurrent(4));
-        localPanelWrapper.RemoveAllViews();
+        int rowHeight = (int) (labelHeight + this.__c.Round(textSize / 1.2D) + this.__c.DipToCurrent(4));
+        panel.RemoveAllViews();
         // Starts at one row high, so the content is not left at its old height when the list has
         // no rows to show.
-        localPanelWrapper.setHeight(j);
+        panel.setHeight(rowHeight);
         this._scrollviewchoosecontact.setScrollPosition(0);
         // With zero or one entries nothing is shown, because entry 0 is never displayed.
         if (this._globalcodes._contactslist.getSize() > 1) {
             int last = this._globalcodes._contactslist.getSize() - 1;
             // Entry 0 of the contacts list is not shown; rows start at index 1
             for (int k = 1; k <= last; k++) {
-                localcontactslistdata = (globalcodes._contactslistdata) this._globalcodes._contactslist.Get(k);
+                contact = (globalcodes._contactslistdata) this._globalcodes._contactslist.Get(k);
                 int rowColor;
                 if (this._globalcodes._settingsdata.ColorLines) {
                     // With ColorLines on, odd indexes get the lighter shade.
@@ -296,54 +294,52 @@ public class choosecontactmodul
                 } else {
                     rowColor = this.__c.Colors.RGB(250, 250, 250);
                 }
-                localRichStringBuilder.Initialize();
+                richBuilder.Initialize();
                 // The {R}, {B} and {Color} markers are the RichString tokens that the Color2,
                 // Style2 and RelativeSize2 calls below style and then strip out.
-                localRichString.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} " + localcontactslistdata.Name + "{Color}{B}{R}\n"));
-                localRichString.Color2(this.__c.Colors.Black, "{Color}");
-                localRichString.getClass();
-                localRichString.Style2(0, "{B}");
-                localRichString.RelativeSize2(1.1F, "{R}");
-                localRichStringBuilder.Append(BA.ObjectToCharSequence(localRichString.getObject()));
-                localRichString.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} " + localcontactslistdata.PLZ + " " + localcontactslistdata.Place + ", " + localcontactslistdata.Street + "{Color}{B}{R}"));
-                localRichString.Color2(this.__c.Colors.RGB(97, 97, 97), "{Color}");
-                localRichString.getClass();
-                localRichString.Style2(0, "{B}");
-                localRichString.RelativeSize2(0.9F, "{R}");
-                localRichStringBuilder.Append(BA.ObjectToCharSequence(localRichString.getObject()));
-                localLabelWrapper.Initialize(this.ba, "ClickContactLabel");
-                localLabelWrapper.setColor(rowColor);
-                localLabelWrapper.setTextColor(this.__c.Colors.Black);
-                localLabelWrapper.setTypeface(this.__c.Typeface.SANS_SERIF);
-                localLabelWrapper.setGravity(this.__c.Bit.Or(this.__c.Gravity.LEFT, this.__c.Gravity.CENTER_VERTICAL));
-                localLabelWrapper.setTextSize(i);
-                localLabelWrapper.setText(BA.ObjectToCharSequence(localRichStringBuilder.getObject()));
+                richString.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} " + contact.Name + "{Color}{B}{R}\n"));
+                richString.Color2(this.__c.Colors.Black, "{Color}");
+                richString.Style2(0, "{B}");
+                richString.RelativeSize2(1.1F, "{R}");
+                richBuilder.Append(BA.ObjectToCharSequence(richString.getObject()));
+                richString.Initialize(BA.ObjectToCharSequence("{R}{B}{Color} " + contact.PLZ + " " + contact.Place + ", " + contact.Street + "{Color}{B}{R}"));
+                richString.Color2(this.__c.Colors.RGB(97, 97, 97), "{Color}");
+                richString.Style2(0, "{B}");
+                richString.RelativeSize2(0.9F, "{R}");
+                richBuilder.Append(BA.ObjectToCharSequence(richString.getObject()));
+                label.Initialize(this.ba, "ClickContactLabel");
+                label.setColor(rowColor);
+                label.setTextColor(this.__c.Colors.Black);
+                label.setTypeface(this.__c.Typeface.SANS_SERIF);
+                label.setGravity(this.__c.Bit.Or(this.__c.Gravity.LEFT, this.__c.Gravity.CENTER_VERTICAL));
+                label.setTextSize(textSize);
+                label.setText(BA.ObjectToCharSequence(richBuilder.getObject()));
                 // Labels, photo panels and image views all carry the same tag k. Click handling
                 // and highlighting find a row through this tag.
-                localLabelWrapper.setTag(k);
+                label.setTag(k);
                 if (this._globalcodes._settingsdata.ShowPhoto) {
-                    PanelWrapper localPhotoPanel = new PanelWrapper();
-                    localPhotoPanel.Initialize(this.ba, "");
-                    localPhotoPanel.setColor(rowColor);
-                    localPhotoPanel.setTag(k);
-                    // Rows are stacked at (k - 1) * j, so index 1 is at the top. Each row's height
-                    // is j - 2, which leaves a 2-px separator.
-                    localPanelWrapper.AddView((View) localPhotoPanel.getObject(), 0, (k - 1) * j, j, j - 2);
-                    localImageViewWrapper.Initialize(this.ba, "");
-                    localImageViewWrapper.setGravity(this.__c.Gravity.CENTER);
-                    localImageViewWrapper.setTag(k);
-                    // The photo is inset by 4 px and is j - 10 square. It sits on top of the row's
+                    PanelWrapper photoPanel = new PanelWrapper();
+                    photoPanel.Initialize(this.ba, "");
+                    photoPanel.setColor(rowColor);
+                    photoPanel.setTag(k);
+                    // Rows are stacked at (k - 1) * rowHeight, so index 1 is at the top. Each row's height
+                    // is rowHeight - 2, which leaves a 2-px separator.
+                    panel.AddView((View) photoPanel.getObject(), 0, (k - 1) * rowHeight, rowHeight, rowHeight - 2);
+                    photo.Initialize(this.ba, "");
+                    photo.setGravity(this.__c.Gravity.CENTER);
+                    photo.setTag(k);
+                    // The photo is inset by 4 px and is rowHeight - 10 square. It sits on top of the row's
                     // coloured panel, which was added first.
-                    localPanelWrapper.AddView((View) localImageViewWrapper.getObject(), 4, (k - 1) * j + 4, j - 10, j - 10);
-                    localPanelWrapper.AddView((View) localLabelWrapper.getObject(), j, (k - 1) * j, this._scrollviewchoosecontact.getWidth() - j, j - 2);
-                    this._globalcodes._loadphoto(this.ba, localcontactslistdata.ID, localImageViewWrapper, true);
+                    panel.AddView((View) photo.getObject(), 4, (k - 1) * rowHeight + 4, rowHeight - 10, rowHeight - 10);
+                    panel.AddView((View) label.getObject(), rowHeight, (k - 1) * rowHeight, this._scrollviewchoosecontact.getWidth() - rowHeight, rowHeight - 2);
+                    this._globalcodes._loadphoto(this.ba, contact.ID, photo, true);
                 } else {
-                    localPanelWrapper.AddView((View) localLabelWrapper.getObject(), 0, (k - 1) * j, this._scrollviewchoosecontact.getWidth() - 2, j - 2);
+                    panel.AddView((View) label.getObject(), 0, (k - 1) * rowHeight, this._scrollviewchoosecontact.getWidth() - 2, rowHeight - 2);
                 }
             }
-            // The content height is the number of shown rows times j plus 8 dip of bottom slack.
-            // For example, 11 entries give 10 * j + 8 dip.
-            localPanelWrapper.setHeight((this._globalcodes._contactslist.getSize() - 1) * j + this.__c.DipToCurrent(8));
+            // The content height is the number of shown rows times rowHeight plus 8 dip of bottom slack.
+            // For example, 11 entries give 10 * rowHeight + 8 dip.
+            panel.setHeight((this._globalcodes._contactslist.getSize() - 1) * rowHeight + this.__c.DipToCurrent(8));
             return "";
         }
         return "";
@@ -354,44 +350,44 @@ public class choosecontactmodul
         return "";
     }
 
-    public String _selectchoosecontactrowlabel(int paramInt)
+    public String _selectchoosecontactrowlabel(int rowIndex)
             throws Exception {
-        PanelWrapper localPanelWrapper = new PanelWrapper();
-        localPanelWrapper = this._scrollviewchoosecontact.getPanel();
-        int last = localPanelWrapper.getNumberOfViews() - 1;
+        PanelWrapper panel = new PanelWrapper();
+        panel = this._scrollviewchoosecontact.getPanel();
+        int last = panel.getNumberOfViews() - 1;
         for (int i = 0; i <= last; i++) {
-            Object localView = localPanelWrapper.GetView(i).getObjectOrNull();
+            Object view = panel.GetView(i).getObjectOrNull();
             // A row is either a Label or a plain Panel. The exclusions keep the photo ImageView
             // and other view types from being recoloured.
-            if ((localView instanceof TextView) && !(localView instanceof ImageView) && !(localView instanceof ViewGroup)) {
-                LabelWrapper localLabelWrapper = new LabelWrapper();
-                localLabelWrapper.setObject((TextView) localPanelWrapper.GetView(i).getObject());
-                // equals(paramInt) compares against a boxed Integer. It only matches while tags
+            if ((view instanceof TextView) && !(view instanceof ImageView) && !(view instanceof ViewGroup)) {
+                LabelWrapper label = new LabelWrapper();
+                label.setObject((TextView) panel.GetView(i).getObject());
+                // equals(rowIndex) compares against a boxed Integer. It only matches while tags
                 // are stored as the integer k, as _loadchoosecontacts does.
-                if (localLabelWrapper.getTag().equals(paramInt)) {
-                    localLabelWrapper.setColor(this.__c.Colors.RGB(240, 235, 135));
+                if (label.getTag().equals(rowIndex)) {
+                    label.setColor(this.__c.Colors.RGB(240, 235, 135));
                 } else if (this._globalcodes._settingsdata.ColorLines) {
-                    if (BA.ObjectToNumber(localLabelWrapper.getTag()) % 2.0D == 1.0D) {
-                        localLabelWrapper.setColor(this.__c.Colors.RGB(250, 250, 250));
+                    if (BA.ObjectToNumber(label.getTag()) % 2.0D == 1.0D) {
+                        label.setColor(this.__c.Colors.RGB(250, 250, 250));
                     } else {
-                        localLabelWrapper.setColor(this.__c.Colors.RGB(238, 238, 238));
+                        label.setColor(this.__c.Colors.RGB(238, 238, 238));
                     }
                 } else {
-                    localLabelWrapper.setColor(this.__c.Colors.RGB(250, 250, 250));
+                    label.setColor(this.__c.Colors.RGB(250, 250, 250));
                 }
-            } else if ((localView instanceof ViewGroup) && !(localView instanceof ImageView) && !(localView instanceof TextView)) {
-                PanelWrapper localRowPanel = new PanelWrapper();
-                localRowPanel.setObject((ViewGroup) localPanelWrapper.GetView(i).getObject());
-                if (localRowPanel.getTag().equals(paramInt)) {
-                    localRowPanel.setColor(this.__c.Colors.RGB(240, 235, 135));
+            } else if ((view instanceof ViewGroup) && !(view instanceof ImageView) && !(view instanceof TextView)) {
+                PanelWrapper rowPanel = new PanelWrapper();
+                rowPanel.setObject((ViewGroup) panel.GetView(i).getObject());
+                if (rowPanel.getTag().equals(rowIndex)) {
+                    rowPanel.setColor(this.__c.Colors.RGB(240, 235, 135));
                 } else if (this._globalcodes._settingsdata.ColorLines) {
-                    if (BA.ObjectToNumber(localRowPanel.getTag()) % 2.0D == 1.0D) {
-                        localRowPanel.setColor(this.__c.Colors.RGB(250, 250, 250));
+                    if (BA.ObjectToNumber(rowPanel.getTag()) % 2.0D == 1.0D) {
+                        rowPanel.setColor(this.__c.Colors.RGB(250, 250, 250));
                     } else {
-                        localRowPanel.setColor(this.__c.Colors.RGB(238, 238, 238));
+                        rowPanel.setColor(this.__c.Colors.RGB(238, 238, 238));
                     }
                 } else {
-                    localRowPanel.setColor(this.__c.Colors.RGB(250, 250, 250));
+                    rowPanel.setColor(this.__c.Colors.RGB(250, 250, 250));
                 }
             }
         }
@@ -415,11 +411,11 @@ public class choosecontactmodul
     }
 
     @Override
-    public Object callSub(String paramString, Object paramObject, Object[] paramArrayOfObject)
+    public Object callSub(String sub, Object sender, Object[] args)
             throws Exception {
         // Records the sender and reports the sub as not found. BA then falls back to its
         // reflective sub lookup, and Sender still returns this object there.
-        BA.senderHolder.set(paramObject);
+        BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
     }
 }
