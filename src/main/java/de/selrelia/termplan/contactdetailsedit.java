@@ -27,8 +27,8 @@ import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import b4a.example.dateutils;
 
 /**
- * Edit panel for one contact; an empty editContactID means a new contact is being created,
- * otherwise that contact's row is edited.
+ * Edit panel for one contact row in the Contacts table; an empty _editcontactid means a new contact
+ * is being created, otherwise that contact's row is edited.
  *
  * Editor screen for one contact: a full-screen panel with a toolbar (back button, title, save
  * button) over a scroll view holding the input fields. The panel is built hidden and is shown and
@@ -37,9 +37,6 @@ import b4a.example.dateutils;
  * Builds the scrollable contact edit form. Each row pairs a caption in the left column with an
  * input in the right column, and section headers span the full width. All views are created in
  * code on the ScrollView's inner panel.
- *
- * Edit form for a single contact row in the Contacts table. An empty _editcontactid means a new
- * contact is being created.
  */
 public class contactdetailsedit extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	   /**
@@ -526,7 +523,7 @@ return "";
         _paneldetailsedit.Initialize(this.ba, "PanelDetailsEdit");
         _paneldetailsedittop.Initialize(this.ba, "PanelDetailsEditTop");
         // The scroll view's inner height equals the screen height minus the toolbar, matching the
-        // height the view is given at line 258.
+        // height the view is given when it is added below.
         _scrollviewdetailsedit.Initialize(this.ba, Common.PerYToCurrent(100.0F, this.ba) - globalcodes._toobarheight);
         _buttondetailseditsave.Initialize(this.ba, "ButtonDetailsEditSave");
         _buttondetailseditback.Initialize(this.ba, "ButtonDetailsEditBack");
@@ -557,7 +554,7 @@ return "";
 
         globalcodes._setbuttonimages(this.ba, _buttondetailseditback, "back.png", "back_press.png");
         // The back button is a square toolbar-height cell at the far left. The save button takes
-        // the matching cell at the far right (line 279).
+        // the matching cell at the far right.
         _paneldetailsedittop.AddView(_buttondetailseditback.getObject(), 0, 0, globalcodes._toobarheight, globalcodes._toobarheight);
         _buttondetailseditback.setTextColor(Colors.RGB(250, 250, 250));
         _buttondetailseditback.setTypeface(TypefaceWrapper.SANS_SERIF);
@@ -1436,7 +1433,7 @@ return "";
         // DateTime.setDateFormat is a global setting. It must be set before DateParse here and
         // before DateTime.Date below, and it stays in force for every later date call in the app.
         DateTime.setDateFormat("dd.MM.yyyy");
-        // Loaded and picked dates are shown with two leading spaces (see lines 99 and 158). The
+        // Loaded and picked dates are shown with two leading spaces (see _loaddetailseditdata and the date picker below). The
         // trim removes them so DateParse sees only "dd.MM.yyyy".
         String dateText = label.getText().trim();
         // An empty label means no birth date is stored. The picker then starts at the current

@@ -139,7 +139,7 @@ return "";
 }
 public String  _contactdocumentsmenushow() throws Exception{
 _dpanel._show();
-_contactdocumentsmenu._show(BA.ObjectToString("Dokumente"),(int) (0),(int) (0),__c.True);
+_contactdocumentsmenu._show("Dokumente",(int) (0),(int) (0),__c.True);
 return "";
 }
 /**

@@ -221,7 +221,7 @@ _amodule = _module;
 _aeventname = _eventname;
 // The dim panel reports its clicks back to this class under the name "DimPanel", which are handled
 // in dimPanel_Click.
-_dpanel._initialize(ba,_mainact,contactmeetingedit.this,"DimPanel",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
+_dpanel._initialize(ba,_mainact,this,"DimPanel",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
 _panelmeetingedit.Initialize(ba,"PanelMeetingEdit");
 _ainanimation.InitializeAlpha(ba,"aInAnimation",(float) (0),(float) (1));
 _ainanimation.setDuration((long) (200));
@@ -479,7 +479,7 @@ _dialog.setDateTicks(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  };
  };
 _dialog.setShowCalendar(anywheresoftware.b4a.keywords.Common.False);
-_res = _dialog.Show("","Datum",BA.ObjectToString("OK"),"","Abbrechen",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_res = _dialog.Show("","Datum","OK","","Abbrechen",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // Only OK updates the label; cancelling leaves the previous value.
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _sender.setText(BA.ObjectToCharSequence("  "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_dialog.getDateTicks())));
@@ -509,7 +509,7 @@ _dialog.setTimeTicks(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
  };
  };
 _dialog.setIs24Hours(anywheresoftware.b4a.keywords.Common.True);
-_res = _dialog.Show("","Uhrzeit",BA.ObjectToString("OK"),"","Abbrechen",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_res = _dialog.Show("","Uhrzeit","OK","","Abbrechen",ba,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _sender.setText(BA.ObjectToCharSequence("  "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_dialog.getTimeTicks())));
  };

@@ -466,7 +466,6 @@ return "";
 public String  _meetingsmenu_click(Object _tag) throws Exception{
 int _itemid = 0;
 int _answer = 0;
-anywheresoftware.b4a.objects.collections.List _deleteargs = null;
 // The menu is closed before the action runs, so the confirmation dialog is not shown over the open
 // menu.
 _itemid = (int)(BA.ObjectToNumber(_tag));
@@ -479,10 +478,7 @@ case 2: {
 // The row is deleted only after a positive answer. Any other answer leaves it in place.
 _answer = __c.Msgbox2(BA.ObjectToCharSequence("Dokumentation löschen?"),BA.ObjectToCharSequence("Entfernen"),"Ja","Nein","",(android.graphics.Bitmap)(__c.Null),ba);
 if (_answer==__c.DialogResponse.POSITIVE) { 
-_deleteargs = new anywheresoftware.b4a.objects.collections.List();
-_deleteargs.Initialize();
-_deleteargs.Add((Object)(_activemeetid));
-_globalcodes._tpsql .ExecNonQuery2("DELETE FROM Meetings WHERE Meet_ID=?",_deleteargs);
+_globalcodes._tpsql .ExecNonQuery2("DELETE FROM Meetings WHERE Meet_ID=?",__c.ArrayToList(new Object[]{_activemeetid}));
 __c.ToastMessageShow(BA.ObjectToCharSequence("Die Dokumentation wurde gelöscht."),__c.False);
 // The list is reloaded so the indices in _meetingsidlist match the remaining rows again.
 _loadmeetings();

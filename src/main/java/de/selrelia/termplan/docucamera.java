@@ -59,14 +59,10 @@ return "";
  * first, and only if that sub exists in the module.
  */
 public String  _camerapanel_touch(int _action,float _x,float _y) throws Exception{
-String _methodname = "";
-boolean _result = false;
 // 1 = touch action "up"
 if (_action==1) { 
-_methodname = _aeventname+"_Click";
-_result = anywheresoftware.b4a.keywords.Common.SubExists(ba,_amodule,_methodname);
-if (_result) {
-anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_amodule,_methodname);
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_amodule,_aeventname+"_Click")) {
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_amodule,_aeventname+"_Click");
 };
 _hide();
 };

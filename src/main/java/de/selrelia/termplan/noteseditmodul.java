@@ -196,7 +196,7 @@ int _titleheight = 0;
 int _bottomheight = 0;
 _amodule = _amodule1;
 _aeventname = _aeventname1;
-_dpanel._initialize(ba,_aactivity,this,"DimPanel",(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
+_dpanel._initialize(ba,_aactivity,this,"DimPanel",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba));
 _panelnotesedit.Initialize(ba,"PanelNotesEdit");
 _ainanimation.InitializeAlpha(ba,"aInAnimation",(float) (0),(float) (1));
 _ainanimation.setDuration((long) (200));

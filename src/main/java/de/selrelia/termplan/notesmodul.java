@@ -177,7 +177,7 @@ _buttonnotesadd.setText(BA.ObjectToCharSequence(""));
 _w = __c.DipToCurrent(200);
 if (_w>__c.PerXToCurrent(80f,ba)) { 
 _w = __c.PerXToCurrent(80f,ba);};
-_notesmenu._initialize(ba,_activity,this,"NotesMenu",(int)(_globalcodes._toobarheight),_w);
+_notesmenu._initialize(ba,_activity,this,"NotesMenu",_globalcodes._toobarheight,_w);
 _notesmenu._additem("Bearbeiten",(int)(1));
 _notesmenu._additem("Entfernen",(int)(2));
 // The screen starts hidden; show makes it visible.

@@ -195,7 +195,6 @@ return "";
  */
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activityth,Object _module,String _eventname,int _top,int _width) throws Exception{
 innerInitialize(_ba);
-anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tfcolor = null;
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 int _x = 0;
 int _y = 0;
@@ -276,7 +275,6 @@ _buttonsettingsok.setTypeface(__c.Typeface.SANS_SERIF);
 _buttonsettingsok.setTextSize((float) (14));
 _buttonsettingsok.setGravity(__c.Bit.Or(__c.Gravity.CENTER_HORIZONTAL,__c.Gravity.CENTER_VERTICAL));
 _buttonsettingsok.setText(BA.ObjectToCharSequence(""));
-_tfcolor = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _pn = new anywheresoftware.b4a.objects.PanelWrapper();
 _pn = _scrollviewsettings.getPanel();
 _x = (int) (20);
@@ -296,7 +294,7 @@ _lcanvas.Initialize((android.view.View)(_labelsettingsgeneral.getObject()));
 _lcanvas.DrawColor(__c.Colors.Transparent);
 _lcanvas.DrawLine((float) (0),(float) (_rh-__c.DipToCurrent((int) (2))),(float) (_labelsettingsgeneral.getWidth()),(float) (_rh-__c.DipToCurrent((int) (2))),__c.Colors.RGB((int) (61),(int) (107),(int) (156)),__c.DipToCurrent((int) (2)));
 // width of the label column in front of the spinners
-_labelwidth = _globalcodes._gettextwidth(ba,"Schriftgröße: ",_globalcodes._toobartextsize,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(_tfcolor,TypefaceWrapper.SANS_SERIF)));
+_labelwidth = _globalcodes._gettextwidth(ba,"Schriftgröße: ",_globalcodes._toobartextsize,(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.SANS_SERIF)));
 // _labelwidth is measured for "Schriftgröße: ", and the same value sets the label column for all
 // four spinner rows, so the spinners line up in one column.
 _y = (int) (_y+_rh);

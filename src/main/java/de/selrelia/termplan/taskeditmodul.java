@@ -64,9 +64,8 @@ private void innerInitialize(BA _ba) throws Exception {
  */
 public String  _adimpanel_touch(int _action,float _x,float _y) throws Exception{
 if (_action==1) { 
-String _eventsub = _aeventname+"_Click";
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_amodule,_eventsub)) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_amodule,_eventsub);
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_amodule,_aeventname+"_Click")) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_amodule,_aeventname+"_Click");
  };
 _hide();
  };
@@ -426,7 +425,6 @@ _spinnersector.setDropdownBackgroundColor(anywheresoftware.b4a.keywords.Common.C
 _spinnersector.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
 // Cleared before filling because the same spinner object is initialised again on every show.
 _spinnersector.Clear();
-new de.selrelia.termplan.globalcodes._sectorlistdata();
 {
 final int step67 = 1;
 final int limit67 = (int) (_globalcodes._sectorlist.getSize()-1);

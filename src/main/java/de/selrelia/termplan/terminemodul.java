@@ -314,7 +314,6 @@ _labelheight = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a
 _termindatalist.Clear();
 _panelcalendar.RemoveAllViews();
 _selectedterminid = "";
-anywheresoftware.b4a.keywords.Common.DateTime.getTimeFormat();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd.MM.yyyy");
 // All dates are rebuilt from the year, month and day fields in globalcodes. This timestamp is the
 // day being shown.
