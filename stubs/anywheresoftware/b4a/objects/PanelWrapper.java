@@ -10,7 +10,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
-    public static final int TOUCH_ACTION_UP = MotionEvent.ACTION_UP;
+    public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
     @Override
     protected void innerInitialize(BA ba, String eventName, boolean keepOldObject) {

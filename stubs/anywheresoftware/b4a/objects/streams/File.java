@@ -114,11 +114,6 @@ public class File {
         }
     }
 
-    /** The whole file as text, like ReadString. */
-    public static String GetText(String dir, String fileName) throws IOException {
-        return ReadString(dir, fileName);
-    }
-
     /** One item per line. */
     public static List ReadList(String dir, String fileName) throws IOException {
         List list = new List();

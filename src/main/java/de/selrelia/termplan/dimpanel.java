@@ -35,7 +35,7 @@ public de.selrelia.termplan.holidays _holidays = null;
 public de.selrelia.termplan.starter _starter = null;
 public String  _adimpanel_touch(int _action,float _x,float _y) throws Exception{
 // Only the finger-up action counts as a click; down and move events fall through and return "".
-if (_action==_adimpanel.TOUCH_ACTION_UP) { 
+if (_action==_adimpanel.ACTION_UP) { 
 // The click is forwarded only when the event module defines <eventname>_Click, and the panel hides
 // whether or not it does.
 if (__c.SubExists(ba,_amodule,_aeventname+"_Click")) { 

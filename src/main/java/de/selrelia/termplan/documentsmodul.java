@@ -899,8 +899,7 @@ final int step35 = 1;
 final int limit35 = (int) (_documentslist.getSize()-1);
 for (_i = (int) (0) ; (step35 > 0 && _i <= limit35) || (step35 < 0 && _i >= limit35); _i = ((int)(0 + _i + step35)) ) {
 _image.Initialize(ba,"");
-// 119 is Gravity.FILL, so the bitmap fills the image view.
-_image.setGravity((int) (119));
+_image.setGravity(__c.Gravity.FILL);
 _docfile = BA.ObjectToString(_documentslist.Get(_i));
 // The suffix checks are case-sensitive, so ".PDF" falls through to the text icon.
 if (_docfile.endsWith(".txt")) { 
@@ -1015,7 +1014,7 @@ final int step11 = 1;
 final int limit11 = (int) (_folderlist.getSize()-1);
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _image.Initialize(ba,"");
-_image.setGravity((int) (119));
+_image.setGravity(__c.Gravity.FILL);
 _image.setBitmap((Bitmap)(_globalcodes._createscaledbitmap(ba,_bmp,(int) (_iconsize-__c.DipToCurrent((int) (6))),(int) (_iconsize-__c.DipToCurrent((int) (6))),__c.False).getObject()));
 if (_globalcodes._settingsdata.ColorLines==__c.True) { 
 if (_i%2==1) { 

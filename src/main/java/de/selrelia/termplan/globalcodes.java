@@ -730,7 +730,7 @@ public class globalcodes
         String html = "";
         String priv = "";
         priv = anywheresoftware.b4a.objects.streams.File
-                .GetText(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),
+                .ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),
                         "privacy.txt");
         html = "<!DOCTYPE html>\n";
         html += "<html>" + "\n";
@@ -1505,7 +1505,7 @@ public class globalcodes
             throws Exception
     {
         anywheresoftware.b4a.objects.IntentWrapper In = new anywheresoftware.b4a.objects.IntentWrapper();
-        In.Initialize("android.intent.action.VIEW", "google.navigation:q="
+        In.Initialize(In.ACTION_VIEW, "google.navigation:q="
                 + _street + "+" + _plz + "+" + _place + "+" + _land);
         In.SetComponent("google.navigation");
         anywheresoftware.b4a.keywords.Common.StartActivity(ba.processBA != null ? ba.processBA : ba, In.getObject());
