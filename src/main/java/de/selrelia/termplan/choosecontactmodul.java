@@ -177,8 +177,8 @@ public class choosecontactmodul
         innerInitialize(_ba);
         this._amodule = _module;
         this._aeventname = _eventname;
-        // The dim panel gets this instance as its event target, so its clicks and touches arrive
-        // at _dimpanel_click and _adimpanel_touch.
+        // The dim panel gets this instance as its event target, so its clicks arrive at
+        // _dimpanel_click.
         this._dpanel._initialize(this.ba, _activity, this, "DimPanel", this.__c.DipToCurrent(0), this.__c.PerXToCurrent(100.0F, this.ba));
         this._panelchoosecontact.Initialize(this.ba, "PanelChooseContact");
         this._ainanimation.InitializeAlpha(this.ba, "aInAnimation", 0.0F, 1.0F);

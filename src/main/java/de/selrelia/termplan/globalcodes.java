@@ -1576,7 +1576,7 @@ public class globalcodes
         _shortdaynames = new String[] { "Mo", "Di", "Mi", "Do", "Fr", "Sa",
                 "So" };
         _defaultcolors = new int[0];
-        // _defaultcolors and _defaulthexcolors each hold 15 entries, and the code always reads
+        // _defaultcolors and _defaulthexcolors each hold 15 entries, and globalcodes reads
         // _defaulthexcolors[0] as the fallback color.
         _defaultcolors = new int[] { -16777216, -16755559, -4444645,
                 -16619518, -14916761, -11131259, -8378531, -10720734, -6465753,

@@ -57,7 +57,7 @@ int _d = 0;
 int _e = 0;
 int _oday = 0;
 // Gauss's Easter rule, valid for 1900-2099 because of the fixed constants 24 and 5. Example for
-// 2024: a=10, b=0, c=1, d=34%30=4, e=(0+4+24+5)%7=5, so 22+4+5=31 means March 31.
+// 2024: a=10, b=0, c=1, d=(19*10+24)%30=4, e=(0+4+24+5)%7=5, so 22+4+5=31 means March 31.
 int _omonth = 0;
 _oldformat = DateTime.getDateFormat();
 DateTime.setDateFormat("dd.MM.yyyy");

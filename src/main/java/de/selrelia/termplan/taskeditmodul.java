@@ -555,7 +555,7 @@ _spinnercontact.Add(_ccontact.Name+" ("+_ccontact.Place+")");
 };
 _spinnercontact.setSelectedIndex((int) (0));
 _p.AddView((android.view.View)(_spinnercontact.getObject()),_colwidth,(int) (_rheight*7),_scrollviewtaskedit.getWidth()-_colwidth,_rheight-2);
-// Final height is eight rows plus 4 dip, so the scroll view can reach the contact row.
+// Final height is eight rows plus 4 pixels, so the scroll view can reach the contact row.
 _p.setHeight((int) (_rheight*8+4));
 return "";
 }

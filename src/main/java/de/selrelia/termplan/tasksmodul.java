@@ -375,7 +375,7 @@ public String  _loadsectors() throws Exception{
 de.selrelia.termplan.globalcodes._sectorlistdata _sectorentry = null;
 anywheresoftware.b4a.objects.LabelWrapper _sectorlabel = null;
 anywheresoftware.b4a.objects.PanelWrapper _sectorcircle = null;
-anywheresoftware.b4a.objects.PanelWrapper _mscrollview = null;
+anywheresoftware.b4a.objects.PanelWrapper _scrollpanel = null;
 int _mtextsize = 0;
 int _labelheight = 0;
 int _rowheight = 0;
@@ -385,20 +385,20 @@ int _circlecolor = 0;
 _sectorentry = new de.selrelia.termplan.globalcodes._sectorlistdata();
 _sectorlabel = new anywheresoftware.b4a.objects.LabelWrapper();
 _sectorcircle = new anywheresoftware.b4a.objects.PanelWrapper();
-_mscrollview = new anywheresoftware.b4a.objects.PanelWrapper();
+_scrollpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _mtextsize = 0;
 _labelheight = 0;
 _rowheight = 0;
 _x = 0;
 _bgcolor = 0;
 _circlecolor = 0;
-_mscrollview = _scrollviewsectors.getPanel();
-_mscrollview.RemoveAllViews();
+_scrollpanel = _scrollviewsectors.getPanel();
+_scrollpanel.RemoveAllViews();
 _mtextsize = _globalcodes._getsettingstextsize(ba);
 // This measures the height of one label line at the current text size, and that height is used as
 // the row pitch. For example, a 30 px label gives a 32 px row, with a 30 px visible cell and a 2
 // px gap.
-_labelheight = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_mscrollview.getObject()))),_mtextsize,"123");
+_labelheight = _globalcodes._getlabelheightfromtextsize(ba,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_scrollpanel.getObject()))),_mtextsize,"123");
 _rowheight = (int) (_labelheight+__c.DipToCurrent((int) (2)));
 _scrollviewsectors.setScrollPosition((int) (0));
 {
@@ -432,7 +432,7 @@ _sectorcircle.Initialize(ba,"SCP");
 _sectorcircle.setColor(_bgcolor);
 _sectorcircle.setTag((Object)(_x));
 // each row: a colour circle panel followed by the sector title label
-_mscrollview.AddView((android.view.View)(_sectorcircle.getObject()),(int) (0),(int) (_x*_rowheight),(int) (_rowheight-2),(int) (_rowheight-2));
+_scrollpanel.AddView((android.view.View)(_sectorcircle.getObject()),(int) (0),(int) (_x*_rowheight),(int) (_rowheight-2),(int) (_rowheight-2));
 // Row 0's circle is drawn in the background colour, so it shows no sector colour. The selection
 // routines treat tag 0 the same way.
 if (_x==0) { 
@@ -450,12 +450,12 @@ _circlecolor = _bgcolor;
  };
 _globalcodes._drawcircleinpanel(ba,_sectorcircle,_bgcolor,_circlecolor);
 // The label starts right after the circle and takes the rest of the scroll view's width.
-_mscrollview.AddView((android.view.View)(_sectorlabel.getObject()),(int) (_rowheight-2),(int) (_x*_rowheight),(int) (_scrollviewsectors.getWidth()-_sectorcircle.getWidth()),(int) (_rowheight-2));
+_scrollpanel.AddView((android.view.View)(_sectorlabel.getObject()),(int) (_rowheight-2),(int) (_x*_rowheight),(int) (_scrollviewsectors.getWidth()-_sectorcircle.getWidth()),(int) (_rowheight-2));
  }
 };
 // The inner panel's height must cover every row, or the lower rows could not be scrolled into
 // view.
-_mscrollview.setHeight((int) (_globalcodes._sectorlist.getSize()*_rowheight));
+_scrollpanel.setHeight((int) (_globalcodes._sectorlist.getSize()*_rowheight));
 return "";
 }
 /**
@@ -937,8 +937,8 @@ _scrollpanel = _scrollviewtasks.getPanel();
 final int step8 = 1;
 final int limit8 = (int) (_scrollpanel.getNumberOfViews()-1);
 for (_x = (int) (0) ; (step8 > 0 && _x <= limit8) || (step8 < 0 && _x >= limit8); _x = ((int)(0 + _x + step8))) {
-// ImageView is a TextView subclass in Android only for some widgets. This check excludes the icon
-// views before the TextView test, so only labels and panels are handled.
+// This check excludes the icon views before the TextView test, so only labels and panels are
+// handled.
 if (anywheresoftware.b4a.keywords.Common.Not(_scrollpanel.GetView(_x).getObjectOrNull() instanceof android.widget.ImageView)) { 
 if (_scrollpanel.GetView(_x).getObjectOrNull() instanceof android.widget.TextView) { 
 _mlabel.setObject((android.widget.TextView)(_scrollpanel.GetView(_x).getObject()));
