@@ -31,7 +31,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import b4a.example.dateutils;
 
-/** Job 5 (issue 4): the calendar in day, week and month view, its navigation, the appointment editor,
+/** The calendar in day, week and month view, its navigation, the appointment editor,
  *  holidays, birthdays and the calendar of one contact. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

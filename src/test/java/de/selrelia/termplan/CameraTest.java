@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Job 6 (contact photo from the camera) and job 9 (document photo): photocamera, docucamera and cameraexclass. */
+/** The contact photo from the camera and the document photo: photocamera, docucamera and cameraexclass. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

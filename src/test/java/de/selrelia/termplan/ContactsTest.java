@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Issue 5: contacts list, groups, search, sort, editing, details, documentation and contact documents. */
+/** The contacts list, groups, search, sort, editing, details, documentation and contact documents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
 public class ContactsTest {

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 /**
- * Job 9 (documents: folders, import through the file dialog, open, link, rename, export, delete), job 11
- * (database import/export, side menu 7 and 8) and the contact photo from a file (job 6), with the rules
+ * Documents (folders, import through the file dialog, open, link, rename, export, delete), database
+ * import/export (side menu 7 and 8) and the contact photo from a file, with the rules
  * of the file dialog (clsexplorer) and of _renamefile and _convertbytes they rest on. Native graphics, so
  * pictures are really decoded.
  */

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Settings, the information pages, the Back key and the exit (NOTES §3, jobs 1-4). */
+/** Settings, the information pages, the Back key and the exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
 public class SettingsPagesTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 1 and 2: the home screen, its tiles, the side menu and the exit. */
+/** The home screen, its tiles, the side menu and the exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
 public class StartTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 
-/** Jobs 8 and 10: sectors and tasks (tasksmodul, taskeditmodul, sectoreditmodul), notes (notesmodul, noteseditmodul). */
+/** Sectors and tasks (tasksmodul, taskeditmodul, sectoreditmodul), notes (notesmodul, noteseditmodul). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "de-rDE-w360dp-h640dp-port-xhdpi")
