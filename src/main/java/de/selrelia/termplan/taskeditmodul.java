@@ -257,7 +257,6 @@ return "";
 }
 public String  _loadtaskeditdata() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
 String _ccontactid = "";
 int _i = 0;
 // An empty ID means a new task and leaves the form as it is; with no matching row the fields also
@@ -309,7 +308,6 @@ _labelclosedate.setText(BA.ObjectToCharSequence(""));
  }else {
 _labelclosedate.setText(BA.ObjectToCharSequence("  "+_globalcodes._sqldatetostring(ba,_c.GetString("CloseDate"))));
  };
-_ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
 _ccontactid = _c.GetString("Contact_ID");
 {
 final int step18 = 1;

@@ -136,7 +136,7 @@ int _period = 0;
 String _hexcolor = "";
 int _k = 0;
 String _contactid = "";
-de.selrelia.termplan.globalcodes._contactslistdata _ckinfo = null;
+de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
 // A title that is only whitespace counts as empty.
 if (_edittitle.getText().trim().equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Bitte einen Titel angeben!"),BA.ObjectToCharSequence("Hinweis"),ba);
@@ -179,10 +179,10 @@ _contactid = "";
 // Spinner entries were added in the same order as _contactslist, so the spinner index is also the
 // list index. With no selection (-1), Contact_ID is stored as an empty string.
 if (_spinnercontact.getSelectedIndex()>-1) { 
-_ckinfo = new de.selrelia.termplan.globalcodes._contactslistdata();
+_ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
 // The contact is read here, before _hide clears _contactslist.
-_ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_spinnercontact.getSelectedIndex()));
-_contactid = _ckinfo.ID;
+_ccontact = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_spinnercontact.getSelectedIndex()));
+_contactid = _ccontact.ID;
  };
  // Values are bound as parameters so quotes in user text cannot break the statement
 if (_new==anywheresoftware.b4a.keywords.Common.True) { 
@@ -263,11 +263,11 @@ return "";
  * the next full hour.
  */
 public String  _cleartermineditdata(long _startticks) throws Exception{
-de.selrelia.termplan.globalcodes._contactslistdata _ckinfo = null;
+de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
 String _starttime = "";
 String _endtime = "";
 int _k = 0;
-_ckinfo = new de.selrelia.termplan.globalcodes._contactslistdata();
+_ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
 _edittitle.setText(BA.ObjectToCharSequence(""));
 _labelcolor.setColor((int) (_globalcodes._getcolorfromhex(ba,_globalcodes._defaulthexcolors[(int) (1)])));
 _labelcolor.setTextColor((int) (_globalcodes._getcolorfromhex(ba,_globalcodes._defaulthexcolors[(int) (1)])));
@@ -292,8 +292,8 @@ _spinnercontact.setSelectedIndex((int) (0));
 final int step12 = 1;
 final int limit12 = (int) (_globalcodes._contactslist.getSize()-1);
 for (_k = (int) (0) ; (step12 > 0 && _k <= limit12) || (step12 < 0 && _k >= limit12); _k = ((int)(0 + _k + step12)) ) {
-_ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k));
-if (_globalcodes._activecontactid.equals(_ckinfo.ID)) { 
+_ccontact = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k));
+if (_globalcodes._activecontactid.equals(_ccontact.ID)) { 
 _spinnercontact.setSelectedIndex(_k);
 break;
  };
@@ -414,7 +414,7 @@ return "";
  * which fills the spinner.
  */
 public String  _initializetermineditcomponents() throws Exception{
-de.selrelia.termplan.globalcodes._contactslistdata _ckinfo = null;
+de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
 anywheresoftware.b4a.objects.PanelWrapper _rpanel = null;
 int _fs = 0;
 int _rh = 0;
@@ -433,7 +433,7 @@ _rpanel.RemoveAllViews();
 // The panel is temporarily one row high and reset to its final height at the end.
 _rpanel.setHeight(_rh);
 _scrollviewterminedit.setScrollPosition((int) (0));
-_ckinfo = new de.selrelia.termplan.globalcodes._contactslistdata();
+_ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
 _labeltitle.Initialize(ba,"LabelTitle");
 _labeltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _labeltitle.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)));
@@ -564,11 +564,11 @@ _spinnercontact.Clear();
 final int step70 = 1;
 final int limit70 = (int) (_globalcodes._contactslist.getSize()-1);
 for (_k2 = (int) (0) ; (step70 > 0 && _k2 <= limit70) || (step70 < 0 && _k2 >= limit70); _k2 = ((int)(0 + _k2 + step70)) ) {
-_ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k2));
+_ccontact = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k2));
 if (_k2==0) { 
-_spinnercontact.Add(_ckinfo.Name);
+_spinnercontact.Add(_ccontact.Name);
  }else {
-_spinnercontact.Add(_ckinfo.Name+" ("+_ckinfo.Place+")");
+_spinnercontact.Add(_ccontact.Name+" ("+_ccontact.Place+")");
  };
  }
 };
@@ -579,8 +579,8 @@ _spinnercontact.setSelectedIndex((int) (0));
 final int step77 = 1;
 final int limit77 = (int) (_globalcodes._contactslist.getSize()-1);
 for (_k2 = (int) (0) ; (step77 > 0 && _k2 <= limit77) || (step77 < 0 && _k2 >= limit77); _k2 = ((int)(0 + _k2 + step77)) ) {
-_ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k2));
-if (_globalcodes._activecontactid.equals(_ckinfo.ID)) { 
+_ccontact = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k2));
+if (_globalcodes._activecontactid.equals(_ccontact.ID)) { 
 _spinnercontact.setSelectedIndex(_k2);
 break;
  };
@@ -743,7 +743,7 @@ public String  _loadtermineditdata() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 int _period = 0;
 String _starttime = "";
-de.selrelia.termplan.globalcodes._contactslistdata _ckinfo = null;
+de.selrelia.termplan.globalcodes._contactslistdata _ccontact = null;
 String _cid = "";
 int _k = 0;
 int _colorcode = 0;
@@ -786,15 +786,15 @@ _period = (int) (5);
  };
 _labeltimeend.setText(BA.ObjectToCharSequence("  "+_globalcodes._addtimeminutes(ba,anywheresoftware.b4a.keywords.Common.DateTime.TimeParse(_starttime),_period)));
  };
-_ckinfo = new de.selrelia.termplan.globalcodes._contactslistdata();
+_ccontact = new de.selrelia.termplan.globalcodes._contactslistdata();
 _cid = _cursor1.GetString("Contact_ID");
 {
 final int step35 = 1;
 final int limit35 = (int) (_globalcodes._contactslist.getSize()-1);
 // If the stored contact is no longer in the list, the spinner keeps its default selection.
 for (_k = (int) (0) ; (step35 > 0 && _k <= limit35) || (step35 < 0 && _k >= limit35); _k = ((int)(0 + _k + step35)) ) {
-_ckinfo = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k));
-if (_cid.equals(_ckinfo.ID)) { 
+_ccontact = (de.selrelia.termplan.globalcodes._contactslistdata)(_globalcodes._contactslist.Get(_k));
+if (_cid.equals(_ccontact.ID)) { 
 _spinnercontact.setSelectedIndex(_k);
 break;
  };
