@@ -322,14 +322,14 @@ public class choosecontactmodul
                     photoPanel.Initialize(this.ba, "");
                     photoPanel.setColor(rowColor);
                     photoPanel.setTag(k);
-                    // Rows are stacked at (k - 1) * rowHeight, so index 1 is at the top. Each row's height
-                    // is rowHeight - 2, which leaves a 2-px separator.
+                    // Rows are stacked at (k - 1) * rowHeight, so index 1 is at the top. Each row's
+                    // height is rowHeight - 2, which leaves a 2-px separator.
                     panel.AddView((View) photoPanel.getObject(), 0, (k - 1) * rowHeight, rowHeight, rowHeight - 2);
                     photo.Initialize(this.ba, "");
                     photo.setGravity(this.__c.Gravity.CENTER);
                     photo.setTag(k);
-                    // The photo is inset by 4 px and is rowHeight - 10 square. It sits on top of the row's
-                    // coloured panel, which was added first.
+                    // The photo is inset by 4 px and is rowHeight - 10 square. It sits on top of the
+                    // row's coloured panel, which was added first.
                     panel.AddView((View) photo.getObject(), 4, (k - 1) * rowHeight + 4, rowHeight - 10, rowHeight - 10);
                     panel.AddView((View) label.getObject(), rowHeight, (k - 1) * rowHeight, this._scrollviewchoosecontact.getWidth() - rowHeight, rowHeight - 2);
                     this._globalcodes._loadphoto(this.ba, contact.ID, photo, true);
@@ -337,8 +337,8 @@ public class choosecontactmodul
                     panel.AddView((View) label.getObject(), 0, (k - 1) * rowHeight, this._scrollviewchoosecontact.getWidth() - 2, rowHeight - 2);
                 }
             }
-            // The content height is the number of shown rows times rowHeight plus 8 dip of bottom slack.
-            // For example, 11 entries give 10 * rowHeight + 8 dip.
+            // The content height is the number of shown rows times rowHeight plus 8 dip of bottom
+            // slack. For example, 11 entries give 10 * rowHeight + 8 dip.
             panel.setHeight((this._globalcodes._contactslist.getSize() - 1) * rowHeight + this.__c.DipToCurrent(8));
             return "";
         }

@@ -1433,8 +1433,8 @@ return "";
         // DateTime.setDateFormat is a global setting. It must be set before DateParse here and
         // before DateTime.Date below, and it stays in force for every later date call in the app.
         DateTime.setDateFormat("dd.MM.yyyy");
-        // Loaded and picked dates are shown with two leading spaces (see _loaddetailseditdata and the date picker below). The
-        // trim removes them so DateParse sees only "dd.MM.yyyy".
+        // Loaded and picked dates are shown with two leading spaces (see _loaddetailseditdata and
+        // the date picker below). The trim removes them so DateParse sees only "dd.MM.yyyy".
         String dateText = label.getText().trim();
         // An empty label means no birth date is stored. The picker then starts at the current
         // date.
